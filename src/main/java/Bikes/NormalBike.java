@@ -1,0 +1,9 @@
+package Bikes;
+
+public class NormalBike extends Bike {
+	
+	public NormalBike(){
+		super();
+	}
+
+}

@@ -1,0 +1,5 @@
+package GameObjects;
+
+public interface CoinCollisionListener {
+    public void onCollision(Coin pCoin);
+}

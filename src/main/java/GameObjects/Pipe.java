@@ -1,0 +1,72 @@
+package GameObjects;
+
+import Managers.ResourceManager;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
+
+import java.io.IOException;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.util.math.MathUtils;
+import org.andlabs.andengine.extension.physicsloader.PhysicsEditorLoader;
+
+public class Pipe extends PhysicsEditorLoader {
+
+    private Body mPipeBody;
+    private Sprite mPipeSprite;
+    private RevoluteJointDef RotatingGearJointDef;
+
+    public Pipe(float pStartX, float pStartY, Body pSecondBody) {
+        this.setAssetBasePath("gfx/game/xml/");
+
+        if (mPipeSprite == null) {
+            mPipeSprite = new Sprite(0, 0, 20, 228, ResourceManager.mTextureRegionPipe, ResourceManager.engine.getVertexBufferObjectManager());
+        }
+
+        try {
+            this.load(ResourceManager.getContext(), ResourceManager.mPhysicsWorld, "pipe.xml", mPipeSprite, true, true);
+        } catch (final IOException e) {
+        }
+        if (getBody("pipe") != null) {
+            mPipeBody = getBody("pipe");
+        }
+
+        setPosition(pStartX, pStartY);
+        createjoint(pStartX, pStartY, pSecondBody);
+    }
+
+    public void createjoint(float pStartX, float pStartY, Body pSecondBody) {
+        if (RotatingGearJointDef == null) {
+            RotatingGearJointDef = new RevoluteJointDef();
+            RotatingGearJointDef.initialize(mPipeBody, pSecondBody, new Vector2(mPipeBody.getWorldCenter().x, mPipeBody.getWorldCenter().y + (mPipeSprite.getHeight()/64.0f)));
+            RotatingGearJointDef.collideConnected = false;
+            RotatingGearJointDef.enableMotor = false;
+            RotatingGearJointDef.maxMotorTorque = 100;
+            RotatingGearJointDef.enableLimit = true;
+            RotatingGearJointDef.lowerAngle = MathUtils.degToRad(-180);
+            RotatingGearJointDef.upperAngle = MathUtils.degToRad(0);
+        }
+        ResourceManager.mPhysicsWorld.createJoint(RotatingGearJointDef);
+    }
+
+    public void setPosition(float pStartX, float pStartY) {
+        mPipeSprite.setPosition(pStartX, pStartY);
+        getPipeBody().setTransform(pStartX / 32.0f, pStartY / 32.0f, 0);
+    }
+
+    public Body getPipeBody() {
+        return mPipeBody;
+    }
+
+    public Sprite getPipeSprite() {
+        return mPipeSprite;
+    }
+
+    public void resetPipe(float pStartX, float pStartY, float angle) {
+        mPipeSprite.setPosition(pStartX, pStartY);
+        mPipeSprite.setRotation(angle);
+        getPipeBody().setTransform(pStartX / 32.0f, pStartY / 32.0f, angle);
+    }
+}

@@ -1,0 +1,5 @@
+package com.torsalor.bikegamenewupdated;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
