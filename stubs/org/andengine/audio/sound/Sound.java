@@ -1,0 +1,10 @@
+// Stand-in for AndEngine (GLES2): a sound effect (not heard).
+package org.andengine.audio.sound;
+
+import org.andengine.audio.BaseAudioEntity;
+
+public class Sound extends BaseAudioEntity {
+	Sound(final SoundManager pSoundManager) {
+		super(pSoundManager);
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndEngine (GLES2): changes an entity's alpha over its duration.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class AlphaModifier extends SingleValueSpanEntityModifier {
+	public AlphaModifier(final float pDuration, final float pFrom, final float pTo) {
+		super(pDuration, pFrom, pTo);
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pEntity, final float pValue) {
+		pEntity.setAlpha(pValue);
+	}
+}
