@@ -182,13 +182,13 @@ public class Bike {
     	return mBikeEntity;
     }
     public void setBikeAngularVelocity(float mVelocity,float mTorque){
-		wheel2Body.applyTorque(mTorque);
+		wheel2Body.applyTorque(mTorque, true);
 		wheel2Body.setAngularVelocity(mVelocity);
     }
     public void applyBrake(){
-		wheel2Body.applyTorque(1000);
+		wheel2Body.applyTorque(1000, true);
 		wheel2Body.setAngularVelocity(0);
-		wheelBody.applyTorque(1000);
+		wheelBody.applyTorque(1000, true);
 		wheelBody.setAngularVelocity(0);
     	
     }
@@ -215,10 +215,10 @@ public class Bike {
     	return isStuntListnerRegistered;
     }
     public void rotateBikeForward(){
-    	BikeBody.applyAngularImpulse(200*Sensitivity);
+    	BikeBody.applyAngularImpulse(200*Sensitivity, true);
     }
     public void rotateBikeBackward(){
-    	BikeBody.applyAngularImpulse(-100*Sensitivity);
+    	BikeBody.applyAngularImpulse(-100*Sensitivity, true);
     }
     
     public void registerBikeStuntsListener(BikeListeners pBikeListeners){

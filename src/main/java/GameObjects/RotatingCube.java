@@ -63,7 +63,7 @@ public class RotatingCube extends PhysicsEditorLoader {
     IUpdateHandler mRotatingCubeHandler = new IUpdateHandler() {
         @Override
         public void onUpdate(float pSecondsElapsed) {
-            mRotatingCubeBody.applyTorque(1000);
+            mRotatingCubeBody.applyTorque(1000, true);
             mRotatingCubeBody.setAngularVelocity(MAX_VELOCITY);
         }
 

@@ -30,7 +30,7 @@ public class RotatingGear extends PhysicsEditorLoader
         @Override
         public void onUpdate(float pSecondsElapsed)
         {
-            mRotatingGearBody.applyTorque(1000);
+            mRotatingGearBody.applyTorque(1000, true);
             mRotatingGearBody.setAngularVelocity(MAX_VELOCITY);
 
         }

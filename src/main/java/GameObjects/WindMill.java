@@ -36,7 +36,7 @@ public class WindMill extends PhysicsEditorLoader
         @Override
         public void onUpdate(float pSecondsElapsed)
         {
-            mWindmillBody.applyTorque(1000);
+            mWindmillBody.applyTorque(1000, true);
             mWindmillBody.setAngularVelocity(WINDMILL_SPEED);
         }
 

@@ -130,7 +130,7 @@ public class LevelSelectionLayer extends ManagedLayer  implements IOnSceneTouchL
 					    {
 						   
 						    SceneManager.getInstance().hideLayer();
-						    SceneManager.getInstance().showScene(LevelBuilding.getInstance());
+						    SceneManager.getInstance().showLayer(PurchaseBuilding.getInstance(), false, false, false);
 						    UserData.getInstance().UnlockLevel(3);
 					    }
 				    }
@@ -147,7 +147,7 @@ public class LevelSelectionLayer extends ManagedLayer  implements IOnSceneTouchL
 					    {
 						
 						    SceneManager.getInstance().hideLayer();
-						    SceneManager.getInstance().showScene(LevelShadow.getInstance());
+						    SceneManager.getInstance().showLayer(PurchaseShadow.getInstance(), false, false, false);
 						    UserData.getInstance().UnlockLevel(4);
 					    }
 				    }

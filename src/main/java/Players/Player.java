@@ -258,7 +258,7 @@ public class Player extends Entity {
     }
 
     public void applyForceToBike(int mForce) {
-        mTextureUpperArmBody.applyAngularImpulse(mForce);
+        mTextureUpperArmBody.applyAngularImpulse(mForce, true);
     }
 
     public Sprite getPlayerSprite() {

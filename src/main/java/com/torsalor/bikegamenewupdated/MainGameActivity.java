@@ -506,6 +506,7 @@ public class MainGameActivity extends GoogleBaseGameActivity implements IAcceler
 	@Override
 	protected void onSetContentView() 
 	{
+		UserData.getInstance().init(getApplicationContext());
 
 		final RelativeLayout relativeLayout = new RelativeLayout(this);
 
