@@ -8,11 +8,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import Managers.GameScoreManager;
 import Managers.ResourceManager;
 import Managers.SceneManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -49,6 +59,73 @@ public class GameDriver {
 	public void back() {
 		activity.onBackPressed();
 		play(100);
+	}
+
+	/** From the main menu: Play, Next on the level selection until the level (1 to 5) shows, then Start. */
+	public void startLevel(int pLevel) {
+		tap(245, 129); // MenuLayer's Play: 161 x 52 at (165, 103)
+		play(3000);
+		for (int level = 1; level < pLevel; level++) {
+			tap(450, 275); // LevelSelectionLayer's Next: 60 x 60 at (420, 245), scaled 0.6
+			play(1500);
+		}
+		tap(240, 180); // LevelSelectionLayer's Start: 120 x 64 at (180, 148)
+	}
+
+	/** Holds ControlLayer's throttle (buttons mode: 150 x 175 at (0, 0)) until the condition holds, at most pMilliseconds. */
+	public void rideUntil(BooleanSupplier pCondition, long pMilliseconds) {
+		touch(MotionEvent.ACTION_DOWN, 75, 87);
+		for (long played = 0; played < pMilliseconds && !pCondition.getAsBoolean(); played += 100) {
+			play(100);
+		}
+		touch(MotionEvent.ACTION_UP, 75, 87);
+	}
+
+	/** Plays frame by frame and returns each change of the run's score. */
+	public List<Integer> scoreChanges(long pMilliseconds) {
+		final List<Integer> changes = new ArrayList<Integer>();
+		int score = GameScoreManager.getInstance().getScoreOfCurrentLevel();
+		for (long played = 0; played < pMilliseconds; played += 20) {
+			play(20);
+			final int now = GameScoreManager.getInstance().getScoreOfCurrentLevel();
+			if (now != score) {
+				changes.add(now - score);
+				score = now;
+			}
+		}
+		return changes;
+	}
+
+	/** The texts shown on the current layer. */
+	public List<String> texts() {
+		final List<String> texts = new ArrayList<String>();
+		for (final IEntity entity : entities((IEntity) layer(), new ArrayList<IEntity>())) {
+			if (entity instanceof Text && entity.isVisible()) {
+				texts.add(((Text) entity).getText().toString());
+			}
+		}
+		return texts;
+	}
+
+	/** The texture regions of the sprites in the current scene. */
+	public Set<ITextureRegion> regions() {
+		final Set<ITextureRegion> regions = new HashSet<ITextureRegion>();
+		for (final IEntity entity : entities((IEntity) scene(), new ArrayList<IEntity>())) {
+			if (entity instanceof Sprite) {
+				regions.add(((Sprite) entity).getTextureRegion());
+			}
+		}
+		return regions;
+	}
+
+	private static List<IEntity> entities(IEntity pEntity, List<IEntity> pFound) {
+		if (pEntity != null) {
+			pFound.add(pEntity);
+			for (int i = 0; i < pEntity.getChildCount(); i++) {
+				entities(pEntity.getChildByIndex(i), pFound);
+			}
+		}
+		return pFound;
 	}
 
 	public Object scene() {
