@@ -30,10 +30,6 @@ public class PhysicsConnector implements IUpdateHandler {
 		this.mUpdateRotation = pUpdateRotation;
 	}
 
-	Body getBody() {
-		return this.mBody;
-	}
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		if (this.mUpdatePosition) {

@@ -23,7 +23,7 @@ public class PhysicsFactory {
 
 	/** A box of the shape's (scaled) size; the body sits at the shape's scene centre with the shape's rotation. */
 	public static Body createBoxBody(final PhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyType pBodyType, final FixtureDef pFixtureDef) {
-		final IShape shape = PhysicsFactory.asShape(pEntity);
+		final IShape shape = (IShape) pEntity;
 		final float ratio = PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		final Body body = pPhysicsWorld.createBody(PhysicsFactory.bodyDefAtCentre(pEntity, pBodyType));
 		final PolygonShape box = new PolygonShape();
@@ -37,7 +37,7 @@ public class PhysicsFactory {
 
 	/** A circle of radius (scaled width) / 2; the body sits at the shape's scene centre with the shape's rotation. */
 	public static Body createCircleBody(final PhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyType pBodyType, final FixtureDef pFixtureDef) {
-		final IShape shape = PhysicsFactory.asShape(pEntity);
+		final IShape shape = (IShape) pEntity;
 		final Body body = pPhysicsWorld.createBody(PhysicsFactory.bodyDefAtCentre(pEntity, pBodyType));
 		final CircleShape circle = new CircleShape();
 		circle.setRadius(shape.getWidth() * shape.getScaleX() * 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
@@ -46,13 +46,6 @@ public class PhysicsFactory {
 		pFixtureDef.shape = null;
 		circle.dispose();
 		return body;
-	}
-
-	private static IShape asShape(final IEntity pEntity) {
-		if (!(pEntity instanceof IShape)) {
-			throw new IllegalArgumentException("A body needs a shape with a size, not " + pEntity);
-		}
-		return (IShape) pEntity;
 	}
 
 	private static BodyDef bodyDefAtCentre(final IEntity pEntity, final BodyType pBodyType) {

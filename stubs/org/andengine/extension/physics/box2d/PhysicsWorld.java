@@ -84,21 +84,6 @@ public class PhysicsWorld implements IUpdateHandler {
 		return this.mWorld.createBody(pBodyDef);
 	}
 
-	/** Destroys the body with its joints (and the axles of line joints on it); its connectors are dropped. */
-	public void destroyBody(final Body pBody) {
-		for (final LineJoint lineJoint : this.mLineJoints.toArray(new LineJoint[0])) {
-			if (lineJoint.mBodyA == pBody || lineJoint.mBodyB == pBody) {
-				this.destroyLineJoint(lineJoint);
-			}
-		}
-		for (final Iterator<PhysicsConnector> iterator = this.mPhysicsConnectors.iterator(); iterator.hasNext();) {
-			if (iterator.next().getBody() == pBody) {
-				iterator.remove();
-			}
-		}
-		this.mWorld.destroyBody(pBody);
-	}
-
 	/** For a {@link LineJointDef}, returns the prismatic joint of the constraint built for it (see the class comment). */
 	public Joint createJoint(final JointDef pJointDef) {
 		if (pJointDef instanceof LineJointDef) {
@@ -107,14 +92,7 @@ public class PhysicsWorld implements IUpdateHandler {
 		return this.mWorld.createJoint(pJointDef);
 	}
 
-	/** Destroying the joint returned for a line joint destroys the whole constraint (and its axle). */
 	public void destroyJoint(final Joint pJoint) {
-		for (final LineJoint lineJoint : this.mLineJoints) {
-			if (lineJoint.mPrismatic == pJoint) {
-				this.destroyLineJoint(lineJoint);
-				return;
-			}
-		}
 		this.mWorld.destroyJoint(pJoint);
 	}
 
@@ -150,7 +128,6 @@ public class PhysicsWorld implements IUpdateHandler {
 		Body mAxle;
 		final Vector2 mLocalAnchorB = new Vector2();
 		PrismaticJoint mPrismatic;
-		Joint mNoCollide;
 	}
 
 	private Joint createLineJoint(final LineJointDef pDef) {
@@ -210,20 +187,11 @@ public class PhysicsWorld implements IUpdateHandler {
 			noCollideDef.maxForce = 0;
 			noCollideDef.maxTorque = 0;
 			noCollideDef.collideConnected = false;
-			lineJoint.mNoCollide = this.mWorld.createJoint(noCollideDef);
+			this.mWorld.createJoint(noCollideDef);
 		}
 
 		this.mLineJoints.add(lineJoint);
 		return lineJoint.mPrismatic;
-	}
-
-	private void destroyLineJoint(final LineJoint pLineJoint) {
-		this.mLineJoints.remove(pLineJoint);
-		if (pLineJoint.mNoCollide != null) {
-			this.mWorld.destroyJoint(pLineJoint.mNoCollide);
-		}
-		/* Destroys the prismatic and revolute joints with it. */
-		this.mWorld.destroyBody(pLineJoint.mAxle);
 	}
 
 	/** Keeps each axle with its wheel: same active state, and back on the wheel's anchor after a teleport. */
