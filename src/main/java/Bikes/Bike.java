@@ -267,12 +267,12 @@ public class Bike {
     	}
     	if(GameStateManager.getInstance().isBodyConnected() && GameStateManager.getInstance().isGameStartted() ){
     		if(!GameStateManager.getInstance().isRearWheelTouchingGround() && !GameStateManager.getInstance().isFrontWheelTouchingGround() && GameStateManager.getInstance().isGameRunning()){
-    			if((int)(getInstance().getBikeAngle()%360 - currentAngleNormalized) > 340){
-    				currentAngleNormalized = (int)(getInstance().getBikeAngle()%360);
+    			if((int)(getInstance().getBikeAngle() - currentAngleNormalized) > 340){
+    				currentAngleNormalized = (int)(getInstance().getBikeAngle());
     				mBikeListeners.OnfrontFlipPerformed(BikeRect.getX(),BikeRect.getY());
 
     			}
-    			if((int)(getInstance().getBikeAngle()%360 - currentAngleNormalized) < -340){
+    			if((int)(getInstance().getBikeAngle() - currentAngleNormalized) < -340){
     				currentAngleNormalized = (int)Math.toDegrees(BikeBody.getAngle());
     				mBikeListeners.OnbackFlipPerformed(BikeRect.getX(),BikeRect.getY());
 

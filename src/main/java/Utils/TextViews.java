@@ -77,6 +77,7 @@ public class TextViews {
 	public void resetTextView(){
 		ActionText.setVisible(false);
 		scoreText.setVisible(false);
+		CURRENT_STUNT = 0;
 	}
 	
 	public void getstuntScoreTextViewAtPosition(int mStuntVal, float mPositionX, float mPositionY){

@@ -40,6 +40,17 @@ public class GameDriver {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pMilliseconds));
 	}
 
+	/** Plays frame by frame until the condition holds or pMaxMilliseconds have passed; says whether it holds. */
+	public boolean playUntil(BooleanSupplier pCondition, long pMaxMilliseconds) {
+		for (long played = 0; !pCondition.getAsBoolean(); played += 20) {
+			if (played >= pMaxMilliseconds) {
+				return false;
+			}
+			play(20);
+		}
+		return true;
+	}
+
 	/** A finger at a point of the screen, in the camera's coordinates (480 x 360). */
 	public void touch(int pAction, float pX, float pY) {
 		final View view = find(activity.getWindow().getDecorView());
@@ -47,6 +58,23 @@ public class GameDriver {
 		final float y = pY * view.getHeight() / ResourceManager.engine.getCamera().getHeight();
 		final long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, pAction, x, y, 0));
+	}
+
+	/** A second finger going down or up (MotionEvent.ACTION_POINTER_DOWN / ACTION_POINTER_UP) at (pX, pY) while the first stays at (pFirstX, pFirstY). */
+	public void secondFinger(int pAction, float pFirstX, float pFirstY, float pX, float pY) {
+		final View view = find(activity.getWindow().getDecorView());
+		final float scaleX = view.getWidth() / ResourceManager.engine.getCamera().getWidth();
+		final float scaleY = view.getHeight() / ResourceManager.engine.getCamera().getHeight();
+		final MotionEvent.PointerProperties[] properties = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		final MotionEvent.PointerCoords[] coords = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		for (int i = 0; i < 2; i++) {
+			properties[i].id = i;
+			properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i].x = (i == 0 ? pFirstX : pX) * scaleX;
+			coords[i].y = (i == 0 ? pFirstY : pY) * scaleY;
+		}
+		final long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, pAction | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 
 	public void tap(float pX, float pY) {
