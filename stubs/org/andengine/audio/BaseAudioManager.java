@@ -1,7 +1,7 @@
-// Stand-in for AndEngine (GLES2): holds the musics or sounds made for it and their master volume.
+// Stand-in for AndEngine (GLES2): the master volume of the musics or sounds made for a manager.
 package org.andengine.audio;
 
-public abstract class BaseAudioManager<T extends BaseAudioEntity> {
+public abstract class BaseAudioManager {
 	private float mMasterVolume = 1;
 
 	public float getMasterVolume() {

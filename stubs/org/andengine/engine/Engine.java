@@ -45,10 +45,6 @@ public class Engine {
 		this.mCamera = pEngineOptions.getCamera();
 	}
 
-	public EngineOptions getEngineOptions() {
-		return this.mEngineOptions;
-	}
-
 	public Camera getCamera() {
 		return this.mCamera;
 	}

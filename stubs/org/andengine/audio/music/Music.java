@@ -4,7 +4,4 @@ package org.andengine.audio.music;
 import org.andengine.audio.BaseAudioEntity;
 
 public class Music extends BaseAudioEntity {
-	Music(final MusicManager pMusicManager) {
-		super(pMusicManager);
-	}
 }

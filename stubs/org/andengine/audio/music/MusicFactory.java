@@ -13,6 +13,6 @@ public final class MusicFactory {
 	}
 
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
-		return new Music(pMusicManager);
+		return new Music();
 	}
 }

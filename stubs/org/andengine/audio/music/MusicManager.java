@@ -3,5 +3,5 @@ package org.andengine.audio.music;
 
 import org.andengine.audio.BaseAudioManager;
 
-public class MusicManager extends BaseAudioManager<Music> {
+public class MusicManager extends BaseAudioManager {
 }

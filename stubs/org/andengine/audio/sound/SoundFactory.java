@@ -13,6 +13,6 @@ public final class SoundFactory {
 	}
 
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
-		return new Sound(pSoundManager);
+		return new Sound();
 	}
 }

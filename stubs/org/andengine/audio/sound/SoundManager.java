@@ -3,5 +3,5 @@ package org.andengine.audio.sound;
 
 import org.andengine.audio.BaseAudioManager;
 
-public class SoundManager extends BaseAudioManager<Sound> {
+public class SoundManager extends BaseAudioManager {
 }

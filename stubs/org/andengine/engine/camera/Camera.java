@@ -54,10 +54,6 @@ public class Camera {
 		this.mYMax += dY;
 	}
 
-	public IEntity getChaseEntity() {
-		return this.mChaseEntity;
-	}
-
 	public void setChaseEntity(final IEntity pChaseEntity) {
 		this.mChaseEntity = pChaseEntity;
 	}

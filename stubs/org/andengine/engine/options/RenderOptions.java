@@ -2,16 +2,11 @@
 package org.andengine.engine.options;
 
 public class RenderOptions {
-	private boolean mDithering;
-	private boolean mMultiSampling;
-
 	public RenderOptions setDithering(final boolean pDithering) {
-		this.mDithering = pDithering;
 		return this;
 	}
 
 	public RenderOptions setMultiSampling(final boolean pMultiSampling) {
-		this.mMultiSampling = pMultiSampling;
 		return this;
 	}
 }

@@ -20,14 +20,9 @@ public class Scene_2 extends Entity {
 	private boolean mTouchAreaBindingOnActionMoveEnabled;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private IBackground mBackground = new Background(0, 0, 0);
-	private Scene_2 mParentScene;
 	private Scene_2 mChildScene;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
-
-	public IBackground getBackground() {
-		return this.mBackground;
-	}
 
 	public void setBackground(final IBackground pBackground) {
 		this.mBackground = pBackground;
@@ -35,10 +30,6 @@ public class Scene_2 extends Entity {
 
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {
 		this.mOnSceneTouchListener = pOnSceneTouchListener;
-	}
-
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return this.mOnSceneTouchListener;
 	}
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {
@@ -69,30 +60,14 @@ public class Scene_2 extends Entity {
 		this.mTouchAreaBindingOnActionMoveEnabled = pEnabled;
 	}
 
-	public Scene_2 getParentScene() {
-		return this.mParentScene;
-	}
-
-	public Scene_2 getChildScene() {
-		return this.mChildScene;
-	}
-
-	public boolean hasChildScene() {
-		return this.mChildScene != null;
-	}
-
 	public void setChildScene(final Scene_2 pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
-		pChildScene.mParentScene = this;
 		this.mChildScene = pChildScene;
 		this.mChildSceneModalUpdate = pModalUpdate;
 		this.mChildSceneModalTouch = pModalTouch;
 	}
 
 	public void clearChildScene() {
-		if (this.mChildScene != null) {
-			this.mChildScene.mParentScene = null;
-			this.mChildScene = null;
-		}
+		this.mChildScene = null;
 	}
 
 	@Override

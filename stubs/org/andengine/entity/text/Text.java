@@ -36,10 +36,6 @@ public class Text extends RectangularShape {
 		return this.mText;
 	}
 
-	public int getCharactersMaximum() {
-		return this.mCharactersMaximum;
-	}
-
 	public void setText(final CharSequence pText) {
 		final String[] lines = pText.toString().split("\n", -1);
 		int characters = 0;

@@ -3,21 +3,15 @@ package org.andengine.opengl.font;
 
 public class Font implements IFont {
 	private final float mSize;
-	private final int mColor;
 	private boolean mLoaded;
 
 	Font(final float pSize, final int pColor) {
 		this.mSize = pSize;
-		this.mColor = pColor;
 	}
 
 	@Override
 	public float getLineHeight() {
 		return this.mSize;
-	}
-
-	public int getColor() {
-		return this.mColor;
 	}
 
 	public void prepareLetters(final char... pCharacters) {

@@ -14,7 +14,4 @@ public class PointParticleEmitter implements IParticleEmitter {
 		this.mCenterY = pCenterY;
 	}
 
-	public float[] getCenter() {
-		return new float[] { this.mCenterX, this.mCenterY };
-	}
 }

@@ -17,10 +17,6 @@ public class ParallaxBackground extends Background {
 		this.mParallaxValue = pParallaxValue;
 	}
 
-	public float getParallaxValue() {
-		return this.mParallaxValue;
-	}
-
 	public void attachParallaxEntity(final ParallaxEntity pParallaxEntity) {
 		this.mParallaxEntities.add(pParallaxEntity);
 	}

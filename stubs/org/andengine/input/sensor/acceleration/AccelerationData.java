@@ -16,7 +16,4 @@ public class AccelerationData {
 		return this.mValues[1];
 	}
 
-	public float getZ() {
-		return this.mValues[2];
-	}
 }
