@@ -29,11 +29,7 @@ public class CrashTest {
 	public void aCrashDetachesTheRiderAndFailsTheLevelThreeSecondsLater() {
 		final GameDriver game = new GameDriver();
 		UserData.getInstance().setControlSettings(false);
-		game.tap(245, 129);
-		game.play(1500);
-		game.tap(450, 275);
-		game.play(1000);
-		game.tap(240, 180);
+		game.startLevel(2);
 		final GameStateManager state = GameStateManager.getInstance();
 		assertTrue(game.playUntil(() -> state.isGameStartted(), 5000));
 		game.play(1500);

@@ -1,5 +1,7 @@
 package com.torsalor.bikegamenewupdated;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,17 +10,29 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import Bikes.Bike;
+
+import Layers.GameCompleteLayer;
+import Layers.MenuLayer;
+
 import Managers.GameScoreManager;
+import Managers.GameStateManager;
 import Managers.ResourceManager;
+import Managers.SFXManager;
 import Managers.SceneManager;
 
+import Utils.GrowButton;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import org.andengine.audio.sound.Sound;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -84,6 +98,17 @@ public class GameDriver {
 		play(100);
 	}
 
+	/** Presses a MenuLayer button (by its field) as a finger does; it grows to its pressed scale while the finger is on it. */
+	public void pressMenuButton(String pButton, float pX, float pY, float pPressedScale) throws Exception {
+		final Field field = MenuLayer.class.getDeclaredField(pButton);
+		field.setAccessible(true);
+		final GrowButton button = (GrowButton) field.get(MenuLayer.getInstance());
+		touch(MotionEvent.ACTION_DOWN, pX, pY);
+		assertEquals(pPressedScale, button.getScaleX(), 0);
+		touch(MotionEvent.ACTION_UP, pX, pY);
+		play(100);
+	}
+
 	public void back() {
 		activity.onBackPressed();
 		play(100);
@@ -107,6 +132,35 @@ public class GameDriver {
 			play(100);
 		}
 		touch(MotionEvent.ACTION_UP, 75, 87);
+	}
+
+	/** Holds the throttle until the level is completed at pDistance (up to 2 m past it); GameCompleteLayer then says so. */
+	public void rideToTheEnd(int pDistance) {
+		rideUntil(GameStateManager.getInstance()::isGameCompleted, 60000);
+		final int completedAt = GameScoreManager.getInstance().getDistanceTravelledinCurrentLevel();
+		assertTrue(completedAt >= pDistance && completedAt <= pDistance + 2);
+		play(10000);
+		assertTrue(layer() instanceof GameCompleteLayer);
+		assertTrue(texts().contains("Level Completed"));
+	}
+
+	/** Taps GameCompleteLayer: the level starts again with the bike back at its start. */
+	public void tapToRestart() {
+		tap(240, 180);
+		play(2000);
+		assertTrue(Bike.getInstance().getBikeSprite().getX() < 100);
+		assertTrue(GameStateManager.getInstance().isGameStartted());
+	}
+
+	/** After pSettleMs for a push's wheelie points to end, the coasting bike's score grows by 100 a coin, with the coin sound. */
+	public void assertCoinsWhileCoasting(long pSettleMs) throws Exception {
+		play(pSettleMs);
+		final List<Integer> changes = scoreChanges(3000);
+		assertTrue(changes.size() >= 2);
+		assertEquals(Collections.nCopies(changes.size(), 100), changes);
+		final Field coin = SFXManager.class.getDeclaredField("mCoin");
+		coin.setAccessible(true);
+		assertTrue(((Sound) coin.get(null)).isPlaying());
 	}
 
 	/** Plays frame by frame and returns each change of the run's score. */

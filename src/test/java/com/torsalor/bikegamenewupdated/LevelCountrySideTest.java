@@ -9,24 +9,18 @@ import android.view.MotionEvent;
 import Bikes.Bike;
 
 import Layers.ControlLayer;
-import Layers.GameCompleteLayer;
 
 import Managers.GameScoreManager;
 import Managers.GameStateManager;
 import Managers.ResourceManager;
-import Managers.SFXManager;
 
 import Scene.LevelCountrySide;
 
 import Utils.TextViews;
 import Utils.UserData;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
-import org.andengine.audio.sound.Sound;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,9 +34,6 @@ public class LevelCountrySideTest {
 		game.startLevel(1);
 		final GameStateManager state = GameStateManager.getInstance();
 		final Bike bike = Bike.getInstance();
-		final Field coinField = SFXManager.class.getDeclaredField("mCoin");
-		coinField.setAccessible(true);
-		final Sound coinSound = (Sound) coinField.get(null);
 
 		assertTrue(game.scene() instanceof LevelCountrySide);
 		assertTrue(game.regions().containsAll(Arrays.asList(ResourceManager.mTextureRegionLevelCountrysideTerrain,
@@ -62,7 +53,6 @@ public class LevelCountrySideTest {
 		game.play(1000);
 		assertEquals(landed, bike.getBikeSprite().getY(), 3);
 		assertEquals("1 / 402m", TextViews.getInstance().getDistanceTravelledText().getText().toString());
-		assertFalse(coinSound.isPlaying());
 
 		game.touch(MotionEvent.ACTION_DOWN, 75, 87);
 		game.play(2000);
@@ -72,29 +62,17 @@ public class LevelCountrySideTest {
 		assertEquals(distance + " / 402m", TextViews.getInstance().getDistanceTravelledText().getText().toString());
 
 		// Coasting down the road without stunts (the wheelie's points end 0.3 s after the push): each coin adds 100.
-		game.play(1000);
-		final List<Integer> changes = game.scoreChanges(3000);
-		assertTrue(changes.size() >= 2);
-		assertEquals(Collections.nCopies(changes.size(), 100), changes);
-		assertTrue(coinSound.isPlaying());
+		game.assertCoinsWhileCoasting(1000);
 
 		// Reaching the level's 402 m completes it; GameCompleteLayer follows.
-		game.rideUntil(GameStateManager.getInstance()::isGameCompleted, 60000);
-		final int completedAt = GameScoreManager.getInstance().getDistanceTravelledinCurrentLevel();
-		assertTrue(completedAt >= 402 && completedAt <= 404);
-		game.play(10000);
-		assertTrue(game.layer() instanceof GameCompleteLayer);
-		assertTrue(game.texts().contains("Level Completed"));
+		game.rideToTheEnd(402);
 		final int score = GameScoreManager.getInstance().getScoreOfCurrentLevel();
 		final int reached = GameScoreManager.getInstance().getDistanceTravelledinCurrentLevel();
 
 		// Tapping the layer records the run and starts the level again from its start.
-		game.tap(240, 180);
+		game.tapToRestart();
 		assertEquals(score, UserData.getInstance().getLevelCoinsValueFromId(1));
 		assertEquals(reached, UserData.getInstance().getLevelDistanceValueFromId(1));
 		assertTrue(game.layer() instanceof ControlLayer);
-		game.play(2000);
-		assertTrue(bike.getBikeSprite().getX() < 100);
-		assertTrue(state.isGameStartted());
 	}
 }

@@ -3,12 +3,7 @@ package com.torsalor.bikegamenewupdated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import Bikes.Bike;
-
-import Layers.GameCompleteLayer;
-
 import Managers.GameScoreManager;
-import Managers.GameStateManager;
 import Managers.ResourceManager;
 
 import Scene.LevelPractice;
@@ -36,22 +31,14 @@ public class LevelPracticeTest {
 				ResourceManager.mTextureRegionBike1Body, ResourceManager.mTextureBody)));
 
 		// Past 160 m the practice is complete (the HUD counts to 166 m).
-		game.rideUntil(GameStateManager.getInstance()::isGameCompleted, 60000);
-		final int completedAt = GameScoreManager.getInstance().getDistanceTravelledinCurrentLevel();
-		assertTrue(completedAt >= 160 && completedAt <= 162);
-		assertEquals(completedAt + " / 166m", TextViews.getInstance().getDistanceTravelledText().getText().toString());
-		game.play(10000);
-		assertTrue(game.layer() instanceof GameCompleteLayer);
-		assertTrue(game.texts().contains("Level Completed"));
+		game.rideToTheEnd(160);
+		assertEquals(GameScoreManager.getInstance().getDistanceTravelledinCurrentLevel() + " / 166m", TextViews.getInstance().getDistanceTravelledText().getText().toString());
 
 		// A practice run is not recorded for any level.
-		game.tap(240, 180);
+		game.tapToRestart();
 		for (int level = 1; level <= 5; level++) {
 			assertEquals(0, UserData.getInstance().getLevelCoinsValueFromId(level));
 			assertEquals(0, UserData.getInstance().getLevelDistanceValueFromId(level));
 		}
-		game.play(2000);
-		assertTrue(Bike.getInstance().getBikeSprite().getX() < 100);
-		assertTrue(GameStateManager.getInstance().isGameStartted());
 	}
 }

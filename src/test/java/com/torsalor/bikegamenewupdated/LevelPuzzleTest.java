@@ -6,12 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import Bikes.Bike;
-
-import Layers.GameCompleteLayer;
-
 import Managers.GameScoreManager;
-import Managers.GameStateManager;
 import Managers.ResourceManager;
 
 import Scene.LevelPuzzle;
@@ -38,23 +33,15 @@ public class LevelPuzzleTest {
 				ResourceManager.mTextureRegionCube, ResourceManager.mTextureRegionBike1Body, ResourceManager.mTextureBody)));
 
 		// Reaching the level's 422 m completes it; GameCompleteLayer follows.
-		game.rideUntil(GameStateManager.getInstance()::isGameCompleted, 60000);
-		final int completedAt = GameScoreManager.getInstance().getDistanceTravelledinCurrentLevel();
-		assertTrue(completedAt >= 422 && completedAt <= 424);
-		game.play(10000);
-		assertTrue(game.layer() instanceof GameCompleteLayer);
-		assertTrue(game.texts().contains("Level Completed"));
+		game.rideToTheEnd(422);
 		final int score = GameScoreManager.getInstance().getScoreOfCurrentLevel();
 		final int reached = GameScoreManager.getInstance().getDistanceTravelledinCurrentLevel();
 		// Never signed in: neither the last level's achievement nor the scores go to Play Games.
 		assertFalse(ResourceManager.mHelper.isSignedIn());
 		assertNull(shadowOf(game.activity).getNextStartedActivity());
 
-		game.tap(240, 180);
+		game.tapToRestart();
 		assertEquals(score, UserData.getInstance().getLevelCoinsValueFromId(5));
 		assertEquals(reached, UserData.getInstance().getLevelDistanceValueFromId(5));
-		game.play(2000);
-		assertTrue(Bike.getInstance().getBikeSprite().getX() < 100);
-		assertTrue(GameStateManager.getInstance().isGameStartted());
 	}
 }

@@ -3,12 +3,7 @@ package com.torsalor.bikegamenewupdated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import Bikes.Bike;
-
-import Layers.GameCompleteLayer;
-
 import Managers.GameScoreManager;
-import Managers.GameStateManager;
 import Managers.ResourceManager;
 
 import Scene.LevelShadow;
@@ -38,20 +33,12 @@ public class LevelShadowTest {
 				ResourceManager.mTextureRegionRotatingGear, ResourceManager.mTextureRegionBike1Body, ResourceManager.mTextureBody)));
 
 		// Reaching the level's 300 m completes it; GameCompleteLayer follows.
-		game.rideUntil(GameStateManager.getInstance()::isGameCompleted, 60000);
-		final int completedAt = GameScoreManager.getInstance().getDistanceTravelledinCurrentLevel();
-		assertTrue(completedAt >= 300 && completedAt <= 302);
-		game.play(10000);
-		assertTrue(game.layer() instanceof GameCompleteLayer);
-		assertTrue(game.texts().contains("Level Completed"));
+		game.rideToTheEnd(300);
 		final int score = GameScoreManager.getInstance().getScoreOfCurrentLevel();
 
 		// The run's coins are added to the level's; the best distance stays.
-		game.tap(240, 180);
+		game.tapToRestart();
 		assertEquals(500 + score, UserData.getInstance().getLevelCoinsValueFromId(4));
 		assertEquals(390, UserData.getInstance().getLevelDistanceValueFromId(4));
-		game.play(2000);
-		assertTrue(Bike.getInstance().getBikeSprite().getX() < 100);
-		assertTrue(GameStateManager.getInstance().isGameStartted());
 	}
 }

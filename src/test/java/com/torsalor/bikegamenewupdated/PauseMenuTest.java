@@ -35,13 +35,7 @@ public class PauseMenuTest {
 		game = new GameDriver();
 		UserData.getInstance().setControlSettings(false);
 		UserData.getInstance().addCoinsToBought(25000);
-		game.tap(245, 129);
-		game.play(1500);
-		for (int i = 0; i < 3; i++) {
-			game.tap(450, 275);
-			game.play(1000);
-		}
-		game.tap(240, 180);
+		game.startLevel(4);
 		final GameStateManager state = GameStateManager.getInstance();
 		assertTrue(game.playUntil(() -> state.isGameStartted(), 5000));
 		game.play(1500);

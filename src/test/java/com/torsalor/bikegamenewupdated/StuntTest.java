@@ -42,11 +42,7 @@ public class StuntTest {
 		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensorManager).addSensor(accelerometer);
 		UserData.getInstance().setTiltSensitivityLevel(100);
-		game.tap(245, 129);
-		game.play(1500);
-		game.tap(450, 275);
-		game.play(1000);
-		game.tap(240, 180);
+		game.startLevel(2);
 		assertTrue(game.playUntil(() -> GameStateManager.getInstance().isGameStartted(), 5000));
 		game.play(1500);
 		assertSame(LevelWindMill.getInstance(), game.scene());

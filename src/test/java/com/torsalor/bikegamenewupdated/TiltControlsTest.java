@@ -38,9 +38,7 @@ public class TiltControlsTest {
 		shadowOf(sensorManager).addSensor(accelerometer);
 		// As the options' slider stores it: 80 % puts the threshold at 1 - 0.8 + 0.2 = 0.4 (0.9 at the default 30 %).
 		UserData.getInstance().setTiltSensitivityLevel(80);
-		game.tap(245, 129);
-		game.play(1500);
-		game.tap(240, 180);
+		game.startLevel(1);
 		assertTrue(game.playUntil(() -> GameStateManager.getInstance().isGameStartted(), 5000));
 		game.play(1500);
 		assertSame(LevelCountrySide.getInstance(), game.scene());
