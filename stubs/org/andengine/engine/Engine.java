@@ -28,7 +28,6 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine {
-	private final EngineOptions mEngineOptions;
 	private final Camera mCamera;
 	private Scene_2 mScene;
 	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
@@ -41,7 +40,6 @@ public class Engine {
 	private SensorEventListener mAccelerationSensorListener;
 
 	public Engine(final EngineOptions pEngineOptions) {
-		this.mEngineOptions = pEngineOptions;
 		this.mCamera = pEngineOptions.getCamera();
 	}
 

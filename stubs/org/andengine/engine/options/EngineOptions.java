@@ -5,9 +5,7 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
 public class EngineOptions {
-	private final boolean mFullscreen;
 	private final ScreenOrientation mScreenOrientation;
-	private final IResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 	private final RenderOptions mRenderOptions = new RenderOptions();
 	private final AudioOptions mAudioOptions = new AudioOptions();
@@ -15,9 +13,7 @@ public class EngineOptions {
 	private WakeLockOptions mWakeLockOptions;
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		this.mFullscreen = pFullscreen;
 		this.mScreenOrientation = pScreenOrientation;
-		this.mResolutionPolicy = pResolutionPolicy;
 		this.mCamera = pCamera;
 	}
 

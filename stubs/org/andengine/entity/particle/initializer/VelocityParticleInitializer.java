@@ -2,12 +2,6 @@
 package org.andengine.entity.particle.initializer;
 
 public class VelocityParticleInitializer<T> implements IParticleInitializer<T> {
-	private final float mMinVelocityX, mMaxVelocityX, mMinVelocityY, mMaxVelocityY;
-
 	public VelocityParticleInitializer(final float pMinVelocityX, final float pMaxVelocityX, final float pMinVelocityY, final float pMaxVelocityY) {
-		this.mMinVelocityX = pMinVelocityX;
-		this.mMaxVelocityX = pMaxVelocityX;
-		this.mMinVelocityY = pMinVelocityY;
-		this.mMaxVelocityY = pMaxVelocityY;
 	}
 }
