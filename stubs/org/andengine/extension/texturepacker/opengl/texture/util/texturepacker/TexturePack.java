@@ -12,10 +12,6 @@ public class TexturePack {
 		this.mTexturePackTextureRegionLibrary = pTexturePackTextureRegionLibrary;
 	}
 
-	public Texture getTexture() {
-		return this.mTexture;
-	}
-
 	public void loadTexture() {
 		this.mTexture.load();
 	}
