@@ -22,6 +22,8 @@ public class Coin extends Sprite {
 
     private CoinCollisionListener mCoinCollisionListener;
     private boolean isCoinCollisionListenerRegistered = false;
+    // set when the rider takes the coin, until its fly-out ends
+    private boolean isCollected = false;
 
     ParallelEntityModifier mModifier = new ParallelEntityModifier(
             new MoveXModifier(0.5f, this.getX(), this.getX() + 600),
@@ -40,7 +42,8 @@ public class Coin extends Sprite {
     @Override
     public void onManagedUpdate(float pSecondsElapsed) {
 
-        if (mPlayer.getPlayerSprite().collidesWith(this) || mBike.getBikeSprite().collidesWith(this)) {
+        if (!isCollected && (mPlayer.getPlayerSprite().collidesWith(this) || mBike.getBikeSprite().collidesWith(this))) {
+            isCollected = true;
             TransitOut();
 
             if (isCoinCollisionListenerRegistered) {
@@ -72,6 +75,7 @@ public class Coin extends Sprite {
                 Coin.this.setAlpha(0.f);
                 Coin.this.setVisible(false);
                 Coin.this.setIgnoreUpdate(true);
+                isCollected = false;
                 TextViews.getInstance().setCoinPointsTextScale(0.7f);
                 GameObjectManager.getInstance().recycleCoin(Coin.this);
             }

@@ -129,10 +129,11 @@ public class FallingTrunk {
     }
 
     public void resetTree(float pStartX, float pStartY, float angle) {
+        ResourceManager.engine.unregisterUpdateHandler(mTreeUpdateHandler);
         ResourceManager.engine.registerUpdateHandler(mTreeUpdateHandler);
         mFallingTrunkSprite.setPosition(pStartX + 189, pStartY - 280);
         mFallingTrunkSprite.setRotation(angle);
-        getmFallingTrunkBody().setTransform((pStartX + 189) / 32.0f, (pStartY - 280) / 32.0f, angle);
+        getmFallingTrunkBody().setTransform((pStartX + 189) / 32.0f, (pStartY - 280) / 32.0f, MathUtils.degToRad(angle));
         isTrunkFall = false;
     }
 

@@ -67,6 +67,6 @@ public class Pipe extends PhysicsEditorLoader {
     public void resetPipe(float pStartX, float pStartY, float angle) {
         mPipeSprite.setPosition(pStartX, pStartY);
         mPipeSprite.setRotation(angle);
-        getPipeBody().setTransform(pStartX / 32.0f, pStartY / 32.0f, angle);
+        getPipeBody().setTransform(pStartX / 32.0f, pStartY / 32.0f, MathUtils.degToRad(angle));
     }
 }

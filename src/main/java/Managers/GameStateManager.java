@@ -155,9 +155,10 @@ public class GameStateManager {
 		
         if(mDatePrev!=null && mCurrdate!=null && mDatePrev.split("/").length>=3 && mCurrdate.split("/").length>=3){
         	
-        	 days = (Integer.valueOf(mCurrdate.split("/")[0]) - Integer.valueOf(mDatePrev.split("/")[0])) * 365 + 
-        	 		(Integer.valueOf(mCurrdate.split("/")[1]) - Integer.valueOf(mDatePrev.split("/")[1])) * 30 + 
-        	 		(Integer.valueOf(mCurrdate.split("/")[2]) - Integer.valueOf(mDatePrev.split("/")[2]));
+        	 // whole days between the two calendar dates (UTC midnights, so no daylight saving hour)
+        	 days = (int) ((Date.UTC(Integer.valueOf(mCurrdate.split("/")[0]) - 1900, Integer.valueOf(mCurrdate.split("/")[1]) - 1, Integer.valueOf(mCurrdate.split("/")[2]), 0, 0, 0) - 
+        	 		Date.UTC(Integer.valueOf(mDatePrev.split("/")[0]) - 1900, Integer.valueOf(mDatePrev.split("/")[1]) - 1, Integer.valueOf(mDatePrev.split("/")[2]), 0, 0, 0)) / 
+        	 		(24 * 60 * 60 * 1000L));
         }
 	   
 		return days;

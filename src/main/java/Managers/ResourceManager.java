@@ -998,6 +998,18 @@ public class ResourceManager {
 		if (mBitmapTextureAtlasLevelSelectionCountrySide.isLoadedToHardware()) {
 			mBitmapTextureAtlasLevelSelectionCountrySide.unload();
 		}
+		if (mBitmapTextureAtlasLevelSelectionWindMill.isLoadedToHardware()) {
+			mBitmapTextureAtlasLevelSelectionWindMill.unload();
+		}
+		if (mBitmapTextureAtlasLevelSelectionShadow.isLoadedToHardware()) {
+			mBitmapTextureAtlasLevelSelectionShadow.unload();
+		}
+		if (mBitmapTextureAtlasLevelSelectionBuilding.isLoadedToHardware()) {
+			mBitmapTextureAtlasLevelSelectionBuilding.unload();
+		}
+		if (mBitmapTextureAtlasLevelSelectionPuzzle.isLoadedToHardware()) {
+			mBitmapTextureAtlasLevelSelectionPuzzle.unload();
+		}
 		if (mBitmapTextureAtlasLevelScoreCard.isLoadedToHardware()) {
 			mBitmapTextureAtlasLevelScoreCard.unload();
 		}

@@ -123,7 +123,7 @@ public class Player extends Entity {
         LowerArmJointDef.enableLimit = true;
         LowerArmJointDef.lowerAngle = MathUtils.degToRad(-60);
         LowerArmJointDef.enableMotor = true;
-        LowerArmJointDef.maxMotorTorque = -1000;
+        LowerArmJointDef.maxMotorTorque = 1000;
         revoluteJointChangeLowerArm = (RevoluteJoint) ResourceManager.mPhysicsWorld.createJoint(LowerArmJointDef);
 
         RevoluteJointDef UpperLegJointDef = new RevoluteJointDef();
@@ -225,7 +225,7 @@ public class Player extends Entity {
         revoluteJointChangeUpperLeg.setLimits(0, 0);
         revoluteJointChangeLowerArm.setMaxMotorTorque(2000);
         revoluteJointChangeLowerArm.setLimits(-1f, 0f);
-        revoluteJointChangeUpperArm.setMaxMotorTorque(-10000f);
+        revoluteJointChangeUpperArm.setMaxMotorTorque(10000f);
         revoluteJointChangeUpperArm.setLimits(-1f, 0f);
         revoluteJointChangeLowerLeg.setLimits(0, 0);
         revoluteJointChangeUpperLeg.setMotorSpeed(500);
@@ -240,7 +240,7 @@ public class Player extends Entity {
         revoluteJointChangeLowerArm.setLimits(-1f, 0f);
         revoluteJointChangeUpperLeg.setMaxMotorTorque(10000);
         revoluteJointChangeUpperLeg.setLimits(-1.8f, 0f);
-        revoluteJointChangeLowerLeg.setMaxMotorTorque((-10000));
+        revoluteJointChangeLowerLeg.setMaxMotorTorque((10000));
         revoluteJointChangeLowerLeg.setLimits(0, 1.1f);
         revoluteJointChangeHandBike.setMaxMotorTorque(4000f);
     }
@@ -252,7 +252,7 @@ public class Player extends Entity {
         revoluteJointChangeLowerArm.setLimits(-1f, 0f);
         revoluteJointChangeUpperLeg.setMaxMotorTorque(4500);
         revoluteJointChangeUpperLeg.setLimits(-0.8f, 0f);
-        revoluteJointChangeLowerLeg.setMaxMotorTorque(-4500);
+        revoluteJointChangeLowerLeg.setMaxMotorTorque(4500);
         revoluteJointChangeLowerLeg.setLimits(0, 0.5f);
         revoluteJointChangeHandBike.setMaxMotorTorque(3500f);
     }

@@ -92,11 +92,11 @@ public class SlidingSprite {
 		return (float) (mCameraWidth / 2);
 	}
 
-	// scales all sprite Visible attributes like Size and Alpha channels.
+	// scales all sprite Visible attributes like Size and Alpha channels, up to the full size (1) it has in the centre.
 	public void scaleandAlphaSprite(float pValue)
 	{
-		mSlidingImage.setAlpha(MIN_ALPHA + pValue);
-		mSlidingImage.setScale(MIN_SCALE + pValue);
+		mSlidingImage.setAlpha(Math.min(1f, MIN_ALPHA + pValue));
+		mSlidingImage.setScale(Math.min(1f, MIN_SCALE + pValue));
 	}
 	
 	public float getX()

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import Managers.GameLevelManager;
 import Managers.GameScoreManager;
+import Managers.GameStateManager;
 import Utils.UserData;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +47,15 @@ public class LevelRulesTest {
 		}
 		data.addCoinsToBought(3000);
 		assertEquals(before + 1500 + 3000, levels.getTotalCoins());
+	}
+
+	@Test
+	public void daysAfterADateAreCalendarDays() {
+		for (final int days : new int[] { 1, 45, 4 * 365 + 1 }) {
+			final Calendar date = Calendar.getInstance();
+			date.add(Calendar.DAY_OF_MONTH, -days);
+			assertEquals(days, GameStateManager.dateAfter(new SimpleDateFormat("yyyy/MM/dd").format(date.getTime())));
+		}
 	}
 
 	@Test
