@@ -416,6 +416,7 @@ public class LevelBuilding extends ManagedScene implements BikeListeners,
 				if (mGameState.isBodyCollided()
 						&& mGameState.isBodyConnected()) {
 
+					ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 					ResourceManager.engine
 							.registerUpdateHandler(mTickUpdateHandler);
 					mPlayer.detachPlayerFromBike();
@@ -503,6 +504,7 @@ public class LevelBuilding extends ManagedScene implements BikeListeners,
 					.getInstance()
 					.isLevelCompleted(3)
 					&& !GameStateManager.getInstance().isGameCompleted()) {
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine
 						.registerUpdateHandler(mTickUpdateHandler);
 				GameStateManager.getInstance().setGameCompleted(true);
@@ -518,6 +520,7 @@ public class LevelBuilding extends ManagedScene implements BikeListeners,
 			if (mBike.getBikeSprite().getX() >= 640 && mBike.getBikeSprite().getX() <= 1350 && mBike.getBikeSprite().getY() >= 250 && GameCompleteLayer.getInstance().isLayerShowing() == false) {
 				GameStateManager.getInstance().setPlayerFalling(true);
 				LevelBuilding.getInstance().TICK_TIME = 1;
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
 				
 			}
@@ -527,6 +530,7 @@ public class LevelBuilding extends ManagedScene implements BikeListeners,
 			if (mBike.getBikeSprite().getX() >= 2100 && mBike.getBikeSprite().getX() <= 2600 && mBike.getBikeSprite().getY() >= 400 && GameCompleteLayer.getInstance().isLayerShowing() == false) {
 				GameStateManager.getInstance().setPlayerFalling(true);
 				LevelBuilding.getInstance().TICK_TIME = 1;
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
 				
 			}
@@ -535,6 +539,7 @@ public class LevelBuilding extends ManagedScene implements BikeListeners,
 			if (mBike.getBikeSprite().getX() >= 5190 && mBike.getBikeSprite().getX() <= 5780 && mBike.getBikeSprite().getY() >= -300 && GameCompleteLayer.getInstance().isLayerShowing() == false) {
 				GameStateManager.getInstance().setPlayerFalling(true);
 				LevelBuilding.getInstance().TICK_TIME = 1;
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
 				
 			}
@@ -552,6 +557,7 @@ public class LevelBuilding extends ManagedScene implements BikeListeners,
 					.unregisterUpdateHandler(mLevelUpdateHandler);
 			isUpdateHandlerRegistered = false;
 		}
+		ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 		unregisterUpdateHandler(ResourceManager.mPhysicsWorld);
 		ResourceManager.ResetCamera();
 
@@ -600,6 +606,8 @@ public class LevelBuilding extends ManagedScene implements BikeListeners,
 		GameObjectManager.getInstance().recycleRoadStartFinish(mRoadStartFinish);
 
 		GameObjectManager.getInstance().recycleAllCoins();
+		mPipe = null;
+		mRoadStartFinish = null;
 
 	}
 
@@ -738,6 +746,8 @@ public class LevelBuilding extends ManagedScene implements BikeListeners,
 			mPlayer.attachPlayerToBike(mBike.getBikeBody());
 
 		elapsedtime = 0;
+		ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
+		TICK_TIME = 3;
 		mPipe.resetPipe(6430, -528, 0);
 		mRoadStartFinish.setPosition(7600, -300);
 		GameObjectManager.getInstance().recycleAllCoins();

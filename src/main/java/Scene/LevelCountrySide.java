@@ -378,6 +378,7 @@ public class LevelCountrySide extends ManagedScene implements BikeListeners, Coi
         	ResourceManager.engine.unregisterUpdateHandler(mLevelUpdateHandler);
         	isUpdateHandlerRegistered = false;
         }
+        ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
         
         
         // Stop updating the physics world
@@ -452,6 +453,24 @@ public class LevelCountrySide extends ManagedScene implements BikeListeners, Coi
         GameObjectManager.getInstance().recycleSpeedBreaker(mSpeedBreaker);
         GameObjectManager.getInstance().recycleRoadClosed(mRoadClosed);
         GameObjectManager.getInstance().recycleAllCoins();
+        mWoodBar1 = null;
+        mWoodBar2 = null;
+        mJumpingCurve = null;
+        mJumpingCurve1 = null;
+        mFallingTrunk = null;
+        mWoodObs = null;
+        mPlatform = null;
+        mPlatform1 = null;
+        mPlatform2 = null;
+        mWoodStack = null;
+        mWoodPlatform = null;
+        mWoodPlatform1 = null;
+        mHelperPlatform = null;
+        mWoodStack2 = null;
+        mWoodStack21 = null;
+        mRoadStartFinish = null;
+        mSpeedBreaker = null;
+        mRoadClosed = null;
         
     }
 
@@ -542,6 +561,7 @@ public class LevelCountrySide extends ManagedScene implements BikeListeners, Coi
         	
             if (mGameState.isGameStartted() == true && mGameState.isBodyCollided() == true && mGameState.isBodyConnected() == true)
             {
+                    ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
                     ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
                     mPlayer.detachPlayerFromBike();
                     mGameState.setBodyConnected(false);
@@ -674,6 +694,7 @@ public class LevelCountrySide extends ManagedScene implements BikeListeners, Coi
          
             if (GameLevelManager.getInstance().isLevelCompleted(1) && GameStateManager.getInstance().isGameCompleted()==false)
             {
+                    ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
                     ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
                     GameStateManager.getInstance().setGameCompleted(true);
                     if (ResourceManager.mHelper.getApiClient().isConnected())
@@ -804,6 +825,7 @@ public class LevelCountrySide extends ManagedScene implements BikeListeners, Coi
         }
 
         elapsedtime=0;        
+        ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
         
         mFallingTrunk.resetTree(1880, 25,0);
         mJumpingCurve.setPosition(870, 200);

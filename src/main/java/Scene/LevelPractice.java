@@ -264,6 +264,7 @@ public class LevelPractice extends ManagedScene implements BikeListeners{
             ResourceManager.engine.unregisterUpdateHandler(mLevelUpdateHandler);
             isUpdateHandlerRegistered = false;
         }
+        ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
         unregisterUpdateHandler(ResourceManager.mPhysicsWorld);
         ResourceManager.ResetCamera();
         ResourceManager.engine.runOnUpdateThread(new Runnable() {
@@ -313,6 +314,9 @@ public class LevelPractice extends ManagedScene implements BikeListeners{
         GameObjectManager.getInstance().recycleSpeedBreaker(mSpeedBreaker);
         GameObjectManager.getInstance().recycleRoadClosed(mRoadClosed);
         GameObjectManager.getInstance().recycleAllCoins();
+        mRoadStartFinish = null;
+        mSpeedBreaker = null;
+        mRoadClosed = null;
     }
 
     // ___________________________________________
@@ -424,6 +428,7 @@ public class LevelPractice extends ManagedScene implements BikeListeners{
         if(!Player.isJointBetweenPlayerBikeExists())
             mPlayer.attachPlayerToBike(mBike.getBikeBody());
         elapsedtime = 0;
+        ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
         mRoadStartFinish.setPosition(5,150);
         mSpeedBreaker.setPosition(1100,220);
         GameObjectManager.getInstance().recycleAllCoins();
@@ -524,6 +529,7 @@ public class LevelPractice extends ManagedScene implements BikeListeners{
 
 
             if (mGameState.isGameStartted() && mGameState.isBodyCollided() && mGameState.isBodyConnected()) {
+                ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
                 ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
                 mPlayer.detachPlayerFromBike();
                 mGameState.setBodyConnected(false);
@@ -573,6 +579,7 @@ public class LevelPractice extends ManagedScene implements BikeListeners{
             GameScoreManager.getInstance().setDistanceTravelledinCurrentLevel((int)(mBike.getBikeSprite().getX()/32));
 
             if( mBike.getBikeSprite().getX()/32 > 160 && GameStateManager.getInstance().isGameCompleted() == false ){
+                ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
                 ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
                 GameStateManager.getInstance().setGameCompleted(true);
             }

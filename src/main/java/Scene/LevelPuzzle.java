@@ -144,6 +144,7 @@ public class LevelPuzzle extends ManagedScene implements
 					&& mGameState.isBodyCollided()
 					&& mGameState.isBodyConnected() ) {
 
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine
 						.registerUpdateHandler(mTickUpdateHandler);
 				mPlayer.detachPlayerFromBike();
@@ -204,6 +205,7 @@ public class LevelPuzzle extends ManagedScene implements
 
 			if (GameLevelManager.getInstance().isLevelCompleted(5)
 					&& !GameStateManager.getInstance().isGameCompleted()) {
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine
 						.registerUpdateHandler(mTickUpdateHandler);
 
@@ -220,6 +222,7 @@ public class LevelPuzzle extends ManagedScene implements
 				GameStateManager.getInstance().setPlayerFalling(true);
 				
 				LevelPuzzle.getInstance().TICK_TIME = 1;
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine
 				.registerUpdateHandler(mTickUpdateHandler);
 			}
@@ -517,6 +520,7 @@ public class LevelPuzzle extends ManagedScene implements
 					.unregisterUpdateHandler(mLevelUpdateHandler);
 			isUpdateHandlerRegistered = false;
 		}
+		ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 
 		unregisterUpdateHandler(ResourceManager.mPhysicsWorld);
 
@@ -770,6 +774,8 @@ public class LevelPuzzle extends ManagedScene implements
 			mPlayer.attachPlayerToBike(mBike.getBikeBody());
 
 		elapsedtime = 0;
+		ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
+		TICK_TIME = 3;
 		mRotatingCube.setPosition(11550, 120, 0.5f);
 		mRotatingCube1.setPosition(12350, 120, 0.5f);
 		mRotatingCube2.setPosition(13200, 120, 0.5f);

@@ -148,6 +148,7 @@ public class LevelShadow extends ManagedScene implements BikeListeners {
 			if (mGameState.isGameStartted() && mGameState.isBodyCollided()
 					&& mGameState.isBodyConnected()) {
 
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine
 						.registerUpdateHandler(mTickUpdateHandler);
 				mPlayer.detachPlayerFromBike();
@@ -202,6 +203,7 @@ public class LevelShadow extends ManagedScene implements BikeListeners {
 
 			if (GameLevelManager.getInstance().isLevelCompleted(4)
 					&& !GameStateManager.getInstance().isGameCompleted()) {
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
 
 				GameStateManager.getInstance().setGameCompleted(true);
@@ -543,6 +545,7 @@ public class LevelShadow extends ManagedScene implements BikeListeners {
 					.unregisterUpdateHandler(mLevelUpdateHandler);
 			isUpdateHandlerRegistered = false;
 		}
+		ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 
 		unregisterUpdateHandler(
 				ResourceManager.getInstance().mPhysicsWorld);
@@ -715,6 +718,11 @@ public class LevelShadow extends ManagedScene implements BikeListeners {
 		GameObjectManager.getInstance().recycleRotatingGear(mRotatingGear2);
 		GameObjectManager.getInstance().recycleRotatingGear(mRotatingGear3);
 		GameObjectManager.getInstance().recycleRoadStartFinish(mRoadStartFinish);
+		mRotatingGear = null;
+		mRotatingGear1 = null;
+		mRotatingGear2 = null;
+		mRotatingGear3 = null;
+		mRoadStartFinish = null;
 	}
 
 	@Override
@@ -738,6 +746,7 @@ public class LevelShadow extends ManagedScene implements BikeListeners {
 			// and the bike.
 			mPlayer.attachPlayerToBike(mBike.getBikeBody());
 		elapsedtime = 0;
+		ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 
 		mRotatingGear.setPosition(8050, 100, 0.5f);
 		mRotatingGear1.setPosition(8350, 150, 0.2f);

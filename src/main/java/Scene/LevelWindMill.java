@@ -268,6 +268,7 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 			ResourceManager.engine.unregisterUpdateHandler(mLevelUpdateHandler);
 			isUpdateHandlerRegistered = false;
 		}
+		ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 		unregisterUpdateHandler(ResourceManager.mPhysicsWorld);
 		ResourceManager.ResetCamera();
 		ResourceManager.engine.runOnUpdateThread(new Runnable()
@@ -337,6 +338,10 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 		GameObjectManager.getInstance().recycleWindMill(mWindMill);
 		GameObjectManager.getInstance().recycleRoadStartFinish(mRoadStartFinish);
 		GameObjectManager.getInstance().recycleAllCoins();
+		mSeaSaw = null;
+		mSeaSaw1 = null;
+		mWindMill = null;
+		mRoadStartFinish = null;
 
 
 	}
@@ -511,6 +516,7 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 			if(mGameState.isGameStartted()&& mGameState.isBodyCollided()&&mGameState.isBodyConnected())
 			{
 				LevelWindMill.getInstance().TICK_TIME=3; 
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
 				mPlayer.detachPlayerFromBike();
 
@@ -600,6 +606,7 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 			{
 
 				LevelWindMill.getInstance().TICK_TIME=3; 
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
 
 				mGameState.setGameCompleted(true);
@@ -615,6 +622,7 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 				mGameState.setPlayerFalling(true);
 
 				LevelWindMill.getInstance().TICK_TIME=1; 
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
 
 			}
@@ -625,6 +633,7 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 				mGameState.setPlayerFalling(true);
 
 				LevelWindMill.getInstance().TICK_TIME=0; 
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
 
 			}
@@ -634,6 +643,7 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 				mGameState.setPlayerFalling(true);
 
 				LevelWindMill.getInstance().TICK_TIME=0; 
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
 
 			}
@@ -643,6 +653,7 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 				mGameState.setPlayerFalling(true);
 
 				LevelWindMill.getInstance().TICK_TIME=0; 
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
 
 			}
@@ -652,6 +663,7 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 				mGameState.setPlayerFalling(true);
 
 				LevelWindMill.getInstance().TICK_TIME=0; 
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
 
 			}
@@ -661,6 +673,7 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 				mGameState.setPlayerFalling(true);
 
 				LevelWindMill.getInstance().TICK_TIME=0; 
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
 
 			}
@@ -671,6 +684,7 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 				mGameState.setPlayerFalling(true);
 
 				LevelWindMill.getInstance().TICK_TIME=0; 
+				ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 				ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
 
 			}
@@ -754,6 +768,7 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 			mPlayer.attachPlayerToBike(mBike.getBikeBody());   
 		}
 		elapsedtime=0.0f;
+		ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
 		mSeaSaw.resetSeaSaw(7950F, 450F, 0);
 		mSeaSaw1.resetSeaSaw(9000F, 600F, 0);
 		mRoadStartFinish.setPosition(20F,0-0);

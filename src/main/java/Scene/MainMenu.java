@@ -100,12 +100,12 @@ public class MainMenu extends ManagedScene
 
 			@Override
 			public void run() {
-				MainMenu.this.detachChildren();
 				
 				for (int i = 0; i < MainMenu.this.getChildCount(); i++) {
 					IEntity e = MainMenu.this.getChildByIndex(i);
 					e.dispose();
 				}
+				MainMenu.this.detachChildren();
 				
 				MainMenu.this.clearEntityModifiers();
 				MainMenu.this.clearTouchAreas();

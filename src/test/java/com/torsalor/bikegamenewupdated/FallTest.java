@@ -50,5 +50,11 @@ public class FallTest {
 		game.play(1500);
 		assertFalse(state.isGameCompleted());
 		assertEquals("Level Failed", TextViews.getInstance().getGameCompleteText(1).getText().toString());
+
+		// After a restart, a crash waits the full 3 s again before the result (a fall shortens it to 1 s).
+		game.play(4000);
+		game.tapToRestart();
+		game.crash();
+		game.assertResultThreeSecondsAfterCrash();
 	}
 }

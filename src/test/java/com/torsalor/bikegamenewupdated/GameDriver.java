@@ -1,6 +1,7 @@
 package com.torsalor.bikegamenewupdated;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 
 import Bikes.Bike;
 
+import Layers.ControlLayer;
 import Layers.GameCompleteLayer;
 import Layers.MenuLayer;
 
@@ -150,6 +152,25 @@ public class GameDriver {
 		play(2000);
 		assertTrue(Bike.getInstance().getBikeSprite().getX() < 100);
 		assertTrue(GameStateManager.getInstance().isGameStartted());
+	}
+
+	/** Throttle and lean back (buttons mode) until the rider hits the ground and comes off the bike. */
+	public void crash() {
+		touch(MotionEvent.ACTION_DOWN, 75, 87);
+		play(500);
+		secondFinger(MotionEvent.ACTION_POINTER_DOWN, 75, 87, 405, 272); // lean back: 150 x 175 at (330, 185)
+		assertTrue(playUntil(() -> GameStateManager.getInstance().isBodyCollided(), 3000));
+		play(20);
+		assertFalse(GameStateManager.getInstance().isBodyConnected());
+		secondFinger(MotionEvent.ACTION_POINTER_UP, 75, 87, 405, 272);
+		touch(MotionEvent.ACTION_UP, 75, 87);
+	}
+
+	/** After a crash the level waits 3 s before GameCompleteLayer shows the result. */
+	public void assertResultThreeSecondsAfterCrash() {
+		play(2700);
+		assertTrue(layer() instanceof ControlLayer);
+		assertTrue(playUntil(() -> layer() instanceof GameCompleteLayer, 600));
 	}
 
 	/** After pSettleMs for a push's wheelie points to end, the coasting bike's score grows by 100 a coin, with the coin sound. */

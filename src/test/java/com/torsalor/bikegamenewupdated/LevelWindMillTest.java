@@ -45,5 +45,9 @@ public class LevelWindMillTest {
 		game.tapToRestart();
 		assertEquals(score, UserData.getInstance().getLevelCoinsValueFromId(2));
 		assertEquals(reached, UserData.getInstance().getLevelDistanceValueFromId(2));
+
+		// Falling off past the end does not shorten the wait after the next run's crash.
+		game.crash();
+		game.assertResultThreeSecondsAfterCrash();
 	}
 }

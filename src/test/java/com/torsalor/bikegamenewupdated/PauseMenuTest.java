@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 
 import Bikes.Bike;
+import GameObjects.RotatingGear;
 import Layers.ControlLayer;
 import Layers.MenuLayer;
 import Layers.PauseMenuLayer;
@@ -15,7 +16,10 @@ import Managers.GameScoreManager;
 import Managers.GameStateManager;
 import Scene.LevelShadow;
 import Scene.MainMenu;
+import Utils.SpriteSliderAdapter;
 import Utils.UserData;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +35,7 @@ public class PauseMenuTest {
 	private GameDriver game;
 
 	@Test
-	public void theBackKeyPausesTheRideAndThePauseMenuResumesRetriesAndExits() {
+	public void theBackKeyPausesTheRideAndThePauseMenuResumesRetriesAndExits() throws Exception {
 		game = new GameDriver();
 		UserData.getInstance().setControlSettings(false);
 		UserData.getInstance().addCoinsToBought(25000);
@@ -88,6 +92,20 @@ public class PauseMenuTest {
 		assertSame(MenuLayer.getInstance(), game.layer());
 		assertEquals(savedCoins + runScore, UserData.getInstance().getLevelCoinsValueFromId(SHADOW));
 		assertEquals(runDistance, UserData.getInstance().getLevelDistanceValueFromId(SHADOW));
+
+		// Shadow again: its gears, taken from the pool afresh, turn again.
+		game.tap(245, 129); // MenuLayer's Play
+		game.play(3000);
+		while (SpriteSliderAdapter.mCurrentLevelShown < SHADOW) {
+			game.tap(450, 275); // LevelSelectionLayer's Next
+			game.play(1500);
+		}
+		game.tap(240, 180); // LevelSelectionLayer's Start
+		game.play(2000);
+		assertSame(LevelShadow.getInstance(), game.scene());
+		final Field gear = LevelShadow.class.getDeclaredField("mRotatingGear");
+		gear.setAccessible(true);
+		assertTrue(((RotatingGear) gear.get(LevelShadow.getInstance())).getmRotatingGearBody().getAngularVelocity() != 0);
 	}
 
 	private void ride(long pMilliseconds) {
