@@ -380,10 +380,10 @@ public class ControlLayer extends ManagedLayer
 
 			@Override
 			public void run() {
-				ControlLayer.this.detachChildren();
 				for (int i = 0; i < ControlLayer.this.getChildCount(); i++) {
 					ControlLayer.this.getChildByIndex(i).dispose();
 				}
+				ControlLayer.this.detachChildren();
 				
 				ControlLayer.this.clearEntityModifiers();
 				ControlLayer.this.clearTouchAreas();

@@ -100,10 +100,10 @@ public class HowToPlay extends ManagedLayer
 
 			@Override
 			public void run() {
-				HowToPlay.this.detachChildren();
 				for (int i = 0; i < HowToPlay.this.getChildCount(); i++) {
 					HowToPlay.this.getChildByIndex(i).dispose();
 				}
+				HowToPlay.this.detachChildren();
 				
 				HowToPlay.this.clearEntityModifiers();
 				HowToPlay.this.clearTouchAreas();

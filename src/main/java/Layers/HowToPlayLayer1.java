@@ -70,10 +70,10 @@ public class HowToPlayLayer1 extends ManagedLayer
 
 			@Override
 			public void run() {
-				HowToPlayLayer1.this.detachChildren();
 				for (int i = 0; i < HowToPlayLayer1.this.getChildCount(); i++) {
 					HowToPlayLayer1.this.getChildByIndex(i).dispose();
 				}
+				HowToPlayLayer1.this.detachChildren();
 				
 				HowToPlayLayer1.this.clearEntityModifiers();
 				HowToPlayLayer1.this.clearTouchAreas();

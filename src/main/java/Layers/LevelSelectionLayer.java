@@ -259,11 +259,11 @@ public class LevelSelectionLayer extends ManagedLayer  implements IOnSceneTouchL
 		{
 	            public void run()
 	            {
-	            	detachChildren();
 	            	for(int i = 0; i<getChildCount(); i++)
 		            {
 		            	getChildByIndex(i).dispose(); 		            		
 		            }
+	            	detachChildren();
 	            	clearEntityModifiers();
 	            	clearTouchAreas();
 	            	clearUpdateHandlers();

@@ -516,11 +516,11 @@ public class MenuLayer  extends ManagedLayer
 			@Override
 			public void run() 
 			{
-				MenuLayer.this.detachChildren();
 				
 				for(int i = 0; i < MenuLayer.this.getChildCount(); i++) { 
 					MenuLayer.this.getChildByIndex(i).dispose();   //call each sprite's dispose method
 				} 
+				MenuLayer.this.detachChildren();
 				
 				
 				MenuLayer.this.clearEntityModifiers();
@@ -562,6 +562,14 @@ public class MenuLayer  extends ManagedLayer
 			{
 				UserData.getInstance().setmNumImpressions(0);
 				dialog.dismiss();
+				mIsRateNowShowing = false;
+			}
+		})
+		.setOnCancelListener(new DialogInterface.OnCancelListener() 
+		{
+			@Override
+			public void onCancel(DialogInterface dialog) 
+			{
 				mIsRateNowShowing = false;
 			}
 		});  

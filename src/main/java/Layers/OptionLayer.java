@@ -207,10 +207,10 @@ public class OptionLayer extends ManagedLayer implements Slider.OnSliderValueCha
 		ResourceManager.engine.runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
-				OptionLayer.this.detachChildren();
 				for (int i = 0; i < OptionLayer.this.getChildCount(); i++) {
 					OptionLayer.this.getChildByIndex(i).dispose();
 				}
+				OptionLayer.this.detachChildren();
 				OptionLayer.this.clearEntityModifiers();
 				OptionLayer.this.clearTouchAreas();
 				OptionLayer.this.clearUpdateHandlers();

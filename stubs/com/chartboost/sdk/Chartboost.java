@@ -29,6 +29,9 @@ public final class Chartboost {
 	public static void onStop(Activity activity) {
 	}
 
+	public static void onDestroy(Activity activity) {
+	}
+
 	/** No Chartboost ad is ever on screen, so the back press is never consumed. */
 	public static boolean onBackPressed() {
 		return false;

@@ -251,7 +251,7 @@ public class MainGameActivity extends GoogleBaseGameActivity implements IAcceler
 			}
 		});
 		
-		ResourceManager.setup(this, (FixedStepEngine) mEngine, getApplicationContext(), mPhysicsWorld, CAMERA_WIDTH, CAMERA_WIDTH, 1, 1, mHelper, mIabHelper, this.cb, this.adView, this.interstitial);
+		ResourceManager.setup(this, (FixedStepEngine) mEngine, getApplicationContext(), mPhysicsWorld, CAMERA_WIDTH, CAMERA_HEIGHT, 1, 1, mHelper, mIabHelper, this.cb, this.adView, this.interstitial);
 		SFXManager.getInstance();
 		
 		Chartboost.cacheInterstitial("Default");
@@ -329,7 +329,7 @@ public class MainGameActivity extends GoogleBaseGameActivity implements IAcceler
 		if (mIabHelper != null)		mIabHelper.dispose();
 		mIabHelper = null;
 		
-		Chartboost.onPause(this);
+		Chartboost.onDestroy(this);
 		
 		super.onDestroy();
 	}
@@ -436,7 +436,6 @@ public class MainGameActivity extends GoogleBaseGameActivity implements IAcceler
 
 	protected void onActivityResult(int request, int response, Intent data) 
 	{
-		super.onActivityResult(request, response, data);
 		ResourceManager.mHelper.onActivityResult(request, response, data);
 
 		// Pass on the activity result to the helper for handling

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import Layers.MenuLayer;
+import Managers.ResourceManager;
 import Managers.SFXManager;
 import Managers.SceneManager;
 import Scene.MainMenu;
@@ -31,6 +32,8 @@ public class StartTest {
 		assertSame(MainMenu.getInstance(), SceneManager.getInstance().mCurrentScene);
 		assertTrue(SceneManager.getInstance().mIsLayerShown);
 		assertSame(MenuLayer.getInstance(), SceneManager.getInstance().mCurrentLayer);
+		assertEquals(480, ResourceManager.getCameraWidth(), 0);
+		assertEquals(360, ResourceManager.getCameraHeight(), 0);
 
 		final IEntity[] left = { menuItem("mLeaderBoardButton"), menuItem("mAchievementButton"), menuItem("mRemoveAds") };
 		final IEntity[] right = { menuItem("mLikeButton"), menuItem("mWatchVideo") };
