@@ -24,6 +24,7 @@ import Managers.SFXManager;
 import Managers.SceneManager;
 
 import Utils.GrowButton;
+import Utils.SpriteSliderAdapter;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -120,7 +121,7 @@ public class GameDriver {
 	public void startLevel(int pLevel) {
 		tap(245, 129); // MenuLayer's Play: 161 x 52 at (165, 103)
 		play(3000);
-		for (int level = 1; level < pLevel; level++) {
+		while (SpriteSliderAdapter.mCurrentLevelShown < pLevel) {
 			tap(450, 275); // LevelSelectionLayer's Next: 60 x 60 at (420, 245), scaled 0.6
 			play(1500);
 		}

@@ -16,7 +16,6 @@ import Managers.GameScoreManager;
 import Managers.GameStateManager;
 import Scene.LevelShadow;
 import Scene.MainMenu;
-import Utils.SpriteSliderAdapter;
 import Utils.UserData;
 
 import java.lang.reflect.Field;
@@ -94,13 +93,7 @@ public class PauseMenuTest {
 		assertEquals(runDistance, UserData.getInstance().getLevelDistanceValueFromId(SHADOW));
 
 		// Shadow again: its gears, taken from the pool afresh, turn again.
-		game.tap(245, 129); // MenuLayer's Play
-		game.play(3000);
-		while (SpriteSliderAdapter.mCurrentLevelShown < SHADOW) {
-			game.tap(450, 275); // LevelSelectionLayer's Next
-			game.play(1500);
-		}
-		game.tap(240, 180); // LevelSelectionLayer's Start
+		game.startLevel(SHADOW);
 		game.play(2000);
 		assertSame(LevelShadow.getInstance(), game.scene());
 		final Field gear = LevelShadow.class.getDeclaredField("mRotatingGear");
