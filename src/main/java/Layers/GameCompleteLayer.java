@@ -25,7 +25,7 @@ import com.google.android.gms.games.Games;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.scene.IOnSceneTouchListener;
-import org.andengine.entity.scene.Scene_2;
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
@@ -446,7 +446,7 @@ public class GameCompleteLayer extends ManagedLayer implements IOnSceneTouchList
 	}
 	
 	@Override
-	public boolean onSceneTouchEvent(Scene_2 pScene,TouchEvent pSceneTouchEvent) {
+	public boolean onSceneTouchEvent(Scene pScene,TouchEvent pSceneTouchEvent) {
 		if(isLayerAnimationComplete){
 			hideLayer();
 			SceneManager.getInstance().mCurrentScene.onResetScene();		

@@ -18,7 +18,7 @@ import Utils.UserData;
 import java.util.ArrayList;
 
 import org.andengine.entity.scene.IOnSceneTouchListener;
-import org.andengine.entity.scene.Scene_2;
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
@@ -287,7 +287,7 @@ public class LevelSelectionLayer extends ManagedLayer  implements IOnSceneTouchL
     	}
     }
     @Override
-	public boolean onSceneTouchEvent(Scene_2 pScene, TouchEvent pSceneTouchEvent) {
+	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 	
 		if(!pSceneTouchEvent.isActionOutside())
 		{			

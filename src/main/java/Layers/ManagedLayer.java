@@ -1,12 +1,12 @@
 package Layers;
 
-import org.andengine.entity.scene.Scene_2;
+import org.andengine.entity.scene.Scene;
 
 /**
  * A layer that SceneManager shows over the current scene, in screen coordinates.
  * Each layer builds itself in onLoadLayer, guarded by mHasLoaded, so onLoadLayer is called every time it is shown.
  */
-public abstract class ManagedLayer extends Scene_2
+public abstract class ManagedLayer extends Scene
 {
 	public boolean mHasLoaded = false;
 

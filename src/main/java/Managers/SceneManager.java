@@ -9,7 +9,7 @@ import Scene.ManagedScene;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.entity.scene.Scene_2;
+import org.andengine.entity.scene.Scene;
 
 /**
  * Shows the game's scenes and the layers over them.
@@ -21,7 +21,7 @@ public class SceneManager
 {
 	private static final SceneManager INSTANCE = new SceneManager();
 
-	private static Scene_2 mLoadingScene;
+	private static Scene mLoadingScene;
 
 	public ManagedScene mCurrentScene;
 	private ManagedScene mNextScene;
@@ -67,7 +67,7 @@ public class SceneManager
 		return INSTANCE;
 	}
 
-	public static Scene_2 getLoadingScene()
+	public static Scene getLoadingScene()
 	{
 		if (mLoadingScene == null)
 		{
@@ -90,7 +90,7 @@ public class SceneManager
 		mNextScene = pManagedScene;
 		mNumFramesPassed = 0;
 
-		final Scene_2 loadingScene = getLoadingScene();
+		final Scene loadingScene = getLoadingScene();
 		loadingScene.detachSelf();
 		pManagedScene.attachChild(loadingScene);
 		ResourceManager.engine.setScene(pManagedScene);

@@ -48,7 +48,7 @@ import org.andengine.entity.particle.initializer.AlphaParticleInitializer;
 import org.andengine.entity.particle.initializer.ScaleParticleInitializer;
 import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
 import org.andengine.entity.particle.modifier.ExpireParticleInitializer;
-import org.andengine.entity.scene.Scene_2;
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.AutoParallaxBackground;
 import org.andengine.entity.scene.background.ParallaxBackground;
 import org.andengine.entity.sprite.Sprite;
@@ -107,7 +107,7 @@ public class LevelBuilding extends ManagedScene implements BikeListeners,
 	}
 
 	@Override
-	public Scene_2 onLoadingScreenLoadAndShown() {
+	public Scene onLoadingScreenLoadAndShown() {
 		return null;
 	}
 

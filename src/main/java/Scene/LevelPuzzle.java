@@ -39,7 +39,7 @@ import java.util.Iterator;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.Entity;
-import org.andengine.entity.scene.Scene_2;
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.AutoParallaxBackground;
 import org.andengine.entity.scene.background.ParallaxBackground;
 import org.andengine.entity.sprite.Sprite;
@@ -237,7 +237,7 @@ public class LevelPuzzle extends ManagedScene implements
 	// -----------------------------------------------------------------------------------------------
 	// LOADING_SCREEN SCREEN LOAD AND SHOW
 	@Override
-	public Scene_2 onLoadingScreenLoadAndShown() {
+	public Scene onLoadingScreenLoadAndShown() {
 		return null;
 	}
 

@@ -40,7 +40,7 @@ import java.util.Iterator;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.Entity;
-import org.andengine.entity.scene.Scene_2;
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.AutoParallaxBackground;
 import org.andengine.entity.scene.background.ParallaxBackground;
 import org.andengine.entity.sprite.Sprite;
@@ -271,7 +271,7 @@ public class LevelShadow extends ManagedScene implements BikeListeners {
 	}
 
 	@Override
-	public Scene_2 onLoadingScreenLoadAndShown() {
+	public Scene onLoadingScreenLoadAndShown() {
 		return null;
 	}
 

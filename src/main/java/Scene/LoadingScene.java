@@ -3,12 +3,12 @@ package Scene;
 import Managers.ResourceManager;
 
 import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.entity.scene.Scene_2;
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 
-public class LoadingScene extends Scene_2{
+public class LoadingScene extends Scene{
 	
 	// ---------------------------------------------
 	// INSTANCE
@@ -44,7 +44,7 @@ public class LoadingScene extends Scene_2{
 		return INSTANCE;
 	}
 	
-	public static Scene_2 getScene()
+	public static Scene getScene()
 	{
 		ResourceManager.getInstance().loadLoadingSceneResources();
 		

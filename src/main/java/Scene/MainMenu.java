@@ -9,7 +9,7 @@ import Managers.SceneManager;
 import android.util.Log;
 
 import org.andengine.entity.IEntity;
-import org.andengine.entity.scene.Scene_2;
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.AutoParallaxBackground;
 import org.andengine.entity.scene.background.ParallaxBackground;
 import org.andengine.entity.sprite.Sprite;
@@ -42,7 +42,7 @@ public class MainMenu extends ManagedScene
 	// ---------------------------------------------
 	
 	@Override
-	public Scene_2 onLoadingScreenLoadAndShown()
+	public Scene onLoadingScreenLoadAndShown()
 	{
 		return null;
 	}

@@ -1,17 +1,17 @@
 package Scene;
 
-import org.andengine.entity.scene.Scene_2;
+import org.andengine.entity.scene.Scene;
 
 /**
  * A scene that SceneManager loads, shows, hides and unloads.
  * A scene builds itself in onLoadScene once and sets isLoaded; SceneManager clears it again after onUnloadScene,
  * so a scene that is left and shown again loads again.
  */
-public abstract class ManagedScene extends Scene_2
+public abstract class ManagedScene extends Scene
 {
 	public boolean isLoaded = false;
 
-	public abstract Scene_2 onLoadingScreenLoadAndShown();
+	public abstract Scene onLoadingScreenLoadAndShown();
 
 	public abstract void onLoadingScreenUnloadAndHidden();
 

@@ -19,7 +19,7 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.engine.options.EngineOptions;
-import org.andengine.entity.scene.Scene_2;
+import org.andengine.entity.scene.Scene;
 import org.andengine.input.sensor.acceleration.AccelerationData;
 import org.andengine.input.sensor.acceleration.IAccelerationListener;
 import org.andengine.input.touch.TouchEvent;
@@ -29,7 +29,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine {
 	private final Camera mCamera;
-	private Scene_2 mScene;
+	private Scene mScene;
 	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
 	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
@@ -47,11 +47,11 @@ public class Engine {
 		return this.mCamera;
 	}
 
-	public Scene_2 getScene() {
+	public Scene getScene() {
 		return this.mScene;
 	}
 
-	public void setScene(final Scene_2 pScene) {
+	public void setScene(final Scene pScene) {
 		this.mScene = pScene;
 	}
 

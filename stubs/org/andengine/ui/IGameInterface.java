@@ -2,7 +2,7 @@
 package org.andengine.ui;
 
 import org.andengine.engine.options.EngineOptions;
-import org.andengine.entity.scene.Scene_2;
+import org.andengine.entity.scene.Scene;
 
 public interface IGameInterface {
 	public EngineOptions onCreateEngineOptions();
@@ -11,14 +11,14 @@ public interface IGameInterface {
 
 	public void onCreateScene(final OnCreateSceneCallback pOnCreateSceneCallback) throws Exception;
 
-	public void onPopulateScene(final Scene_2 pScene, final OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception;
+	public void onPopulateScene(final Scene pScene, final OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception;
 
 	public static interface OnCreateResourcesCallback {
 		public void onCreateResourcesFinished();
 	}
 
 	public static interface OnCreateSceneCallback {
-		public void onCreateSceneFinished(final Scene_2 pScene);
+		public void onCreateSceneFinished(final Scene pScene);
 	}
 
 	public static interface OnPopulateSceneCallback {

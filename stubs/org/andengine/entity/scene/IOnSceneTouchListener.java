@@ -4,5 +4,5 @@ package org.andengine.entity.scene;
 import org.andengine.input.touch.TouchEvent;
 
 public interface IOnSceneTouchListener {
-	public boolean onSceneTouchEvent(final Scene_2 pScene, final TouchEvent pSceneTouchEvent);
+	public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent);
 }

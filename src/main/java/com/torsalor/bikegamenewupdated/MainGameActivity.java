@@ -55,7 +55,7 @@ import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.WakeLockOptions;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 import org.andengine.entity.scene.IOnSceneTouchListener;
-import org.andengine.entity.scene.Scene_2;
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.util.FPSLogger;
 import org.andengine.extension.physics.box2d.FixedStepPhysicsWorld;
 import org.andengine.input.sensor.acceleration.AccelerationData;
@@ -288,7 +288,7 @@ public class MainGameActivity extends GoogleBaseGameActivity implements IAcceler
 	}
 
 	@Override
-	public void onPopulateScene(Scene_2 pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception 
+	public void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception 
 	{
 		pOnPopulateSceneCallback.onPopulateSceneFinished();
 	}
@@ -383,7 +383,7 @@ public class MainGameActivity extends GoogleBaseGameActivity implements IAcceler
 
 	
 	@Override
-	public boolean onSceneTouchEvent(Scene_2 pScene, TouchEvent pSceneTouchEvent) 
+	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) 
 	{
 		return false;
 	}

@@ -13,14 +13,14 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.scene.background.IBackground;
 import org.andengine.input.touch.TouchEvent;
 
-public class Scene_2 extends Entity {
+public class Scene extends Entity {
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private final SparseArray<ITouchArea> mTouchAreaBindings = new SparseArray<ITouchArea>();
 	private boolean mTouchAreaBindingOnActionDownEnabled;
 	private boolean mTouchAreaBindingOnActionMoveEnabled;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private IBackground mBackground = new Background(0, 0, 0);
-	private Scene_2 mChildScene;
+	private Scene mChildScene;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
 
@@ -60,7 +60,7 @@ public class Scene_2 extends Entity {
 		this.mTouchAreaBindingOnActionMoveEnabled = pEnabled;
 	}
 
-	public void setChildScene(final Scene_2 pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
+	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
 		this.mChildScene = pChildScene;
 		this.mChildSceneModalUpdate = pModalUpdate;
 		this.mChildSceneModalTouch = pModalTouch;
@@ -72,7 +72,7 @@ public class Scene_2 extends Entity {
 
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
-		final Scene_2 childScene = this.mChildScene;
+		final Scene childScene = this.mChildScene;
 		if (childScene == null || !this.mChildSceneModalUpdate) {
 			this.mBackground.onUpdate(pSecondsElapsed);
 			super.onManagedUpdate(pSecondsElapsed);
@@ -83,7 +83,7 @@ public class Scene_2 extends Entity {
 	}
 
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
-		final Scene_2 childScene = this.mChildScene;
+		final Scene childScene = this.mChildScene;
 		if (childScene != null) {
 			if (childScene.onSceneTouchEvent(pSceneTouchEvent)) {
 				return true;
