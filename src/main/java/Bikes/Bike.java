@@ -1,5 +1,7 @@
 package Bikes;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import Managers.GameStateManager;
 import Managers.ResourceManager;
 
@@ -158,7 +160,7 @@ public class Bike {
 
 
         revoluteJointDefSusBack2 = new RevoluteJointDef();
-        revoluteJointDefSusBack2.initialize(mSuspensionBackBody, BikeBody, new Vector2(110/32f,41/32f));
+        revoluteJointDefSusBack2.initialize(mSuspensionBackBody, BikeBody, new Vector2(110/PIXEL_TO_METER_RATIO_DEFAULT,41/PIXEL_TO_METER_RATIO_DEFAULT));
         ResourceManager.mPhysicsWorld.createJoint(revoluteJointDefSusBack2);
 	}
 	
@@ -233,10 +235,10 @@ public class Bike {
     	wheel.setPosition(60, 35);
     	wheel2.setPosition(126, 28);
     	susback.setPosition(70, 43);
-    	BikeBody.setTransform(new Vector2(100/32.0f,10/32.0f), 0);
-    	wheel2Body.setTransform(new Vector2(60/32.0f,35/32.0f), 0);
-    	wheelBody.setTransform(new Vector2(126/32.0f, 28/32.0f), 0);
-    	mSuspensionBackBody.setTransform(new Vector2(70/32.0f, 43/32.0f), 0);
+    	BikeBody.setTransform(new Vector2(100/PIXEL_TO_METER_RATIO_DEFAULT,10/PIXEL_TO_METER_RATIO_DEFAULT), 0);
+    	wheel2Body.setTransform(new Vector2(60/PIXEL_TO_METER_RATIO_DEFAULT,35/PIXEL_TO_METER_RATIO_DEFAULT), 0);
+    	wheelBody.setTransform(new Vector2(126/PIXEL_TO_METER_RATIO_DEFAULT, 28/PIXEL_TO_METER_RATIO_DEFAULT), 0);
+    	mSuspensionBackBody.setTransform(new Vector2(70/PIXEL_TO_METER_RATIO_DEFAULT, 43/PIXEL_TO_METER_RATIO_DEFAULT), 0);
         currentAngleNormalized = 0;
     }
     public void destroyBike(){

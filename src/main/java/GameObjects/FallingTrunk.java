@@ -1,5 +1,7 @@
 package GameObjects;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import Managers.ResourceManager;
 import Managers.SFXManager;
 import Managers.VibrationManager;
@@ -73,7 +75,7 @@ public class FallingTrunk {
     public void createJoint(float pStartX, float pStartY) {
         if (TrunkJointDef == null) {
             TrunkJointDef = new RevoluteJointDef();
-            TrunkJointDef.initialize(mFallingTrunkBody, mFallingTrunkBaseBody, new Vector2((245 + pStartX) / 32.0f, (10 + pStartY) / 32.0f));
+            TrunkJointDef.initialize(mFallingTrunkBody, mFallingTrunkBaseBody, new Vector2((245 + pStartX) / PIXEL_TO_METER_RATIO_DEFAULT, (10 + pStartY) / PIXEL_TO_METER_RATIO_DEFAULT));
             TrunkJointDef.collideConnected = false;
             TrunkJointDef.enableMotor = false;
             TrunkJointDef.enableLimit = true;
@@ -88,8 +90,8 @@ public class FallingTrunk {
         mFallingTrunkSprite.setPosition(pStartX + 189, pStartY - 280);
         mFallingTrunkBaseSprite.setPosition(pStartX + 0, pStartY - 0);
 
-        getmFallingTrunkBody().setTransform((pStartX + 189) / 32.0f, (pStartY - 280) / 32.0f, 0);
-        getmFallingTrunkBaseBody().setTransform(pStartX / 32.0f, pStartY / 32.0f, angle);
+        getmFallingTrunkBody().setTransform((pStartX + 189) / PIXEL_TO_METER_RATIO_DEFAULT, (pStartY - 280) / PIXEL_TO_METER_RATIO_DEFAULT, 0);
+        getmFallingTrunkBaseBody().setTransform(pStartX / PIXEL_TO_METER_RATIO_DEFAULT, pStartY / PIXEL_TO_METER_RATIO_DEFAULT, angle);
     }
 
     IUpdateHandler mTreeUpdateHandler = new IUpdateHandler() {
@@ -133,7 +135,7 @@ public class FallingTrunk {
         ResourceManager.engine.registerUpdateHandler(mTreeUpdateHandler);
         mFallingTrunkSprite.setPosition(pStartX + 189, pStartY - 280);
         mFallingTrunkSprite.setRotation(angle);
-        getmFallingTrunkBody().setTransform((pStartX + 189) / 32.0f, (pStartY - 280) / 32.0f, MathUtils.degToRad(angle));
+        getmFallingTrunkBody().setTransform((pStartX + 189) / PIXEL_TO_METER_RATIO_DEFAULT, (pStartY - 280) / PIXEL_TO_METER_RATIO_DEFAULT, MathUtils.degToRad(angle));
         isTrunkFall = false;
     }
 

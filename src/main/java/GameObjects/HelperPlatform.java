@@ -1,5 +1,7 @@
 package GameObjects;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import Managers.ResourceManager;
 
 import com.badlogic.gdx.physics.box2d.Body;
@@ -35,7 +37,7 @@ public class HelperPlatform extends PhysicsEditorLoader {
 
     public void setPosition(float pStartX, float pStartY) {
         mHelperPlatformSprite.setPosition(pStartX, pStartY);
-        getmHelperPlatformBody().setTransform((pStartX) / 32.0f, (pStartY) / 32.0f, 0);
+        getmHelperPlatformBody().setTransform((pStartX) / PIXEL_TO_METER_RATIO_DEFAULT, (pStartY) / PIXEL_TO_METER_RATIO_DEFAULT, 0);
     }
 
     public Body getmHelperPlatformBody() {

@@ -1,5 +1,7 @@
 package GameObjects;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import Managers.ResourceManager;
 
 import com.badlogic.gdx.math.Vector2;
@@ -53,7 +55,7 @@ public class Pipe extends PhysicsEditorLoader {
 
     public void setPosition(float pStartX, float pStartY) {
         mPipeSprite.setPosition(pStartX, pStartY);
-        getPipeBody().setTransform(pStartX / 32.0f, pStartY / 32.0f, 0);
+        getPipeBody().setTransform(pStartX / PIXEL_TO_METER_RATIO_DEFAULT, pStartY / PIXEL_TO_METER_RATIO_DEFAULT, 0);
     }
 
     public Body getPipeBody() {
@@ -67,6 +69,6 @@ public class Pipe extends PhysicsEditorLoader {
     public void resetPipe(float pStartX, float pStartY, float angle) {
         mPipeSprite.setPosition(pStartX, pStartY);
         mPipeSprite.setRotation(angle);
-        getPipeBody().setTransform(pStartX / 32.0f, pStartY / 32.0f, MathUtils.degToRad(angle));
+        getPipeBody().setTransform(pStartX / PIXEL_TO_METER_RATIO_DEFAULT, pStartY / PIXEL_TO_METER_RATIO_DEFAULT, MathUtils.degToRad(angle));
     }
 }

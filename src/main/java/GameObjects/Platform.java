@@ -1,5 +1,7 @@
 package GameObjects;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import Managers.ResourceManager;
 
 import com.badlogic.gdx.physics.box2d.Body;
@@ -36,7 +38,7 @@ public class Platform extends PhysicsEditorLoader {
     public void setPosition(float pStartX, float pStartY, float mRotationDegree) {
         mPlatformSprite.setRotation(mRotationDegree);
         mPlatformSprite.setPosition(pStartX, pStartY);
-        getmPlatformBody().setTransform((pStartX/ 32.0f), (pStartY/ 32.0f), (float) Math.toRadians(mRotationDegree));
+        getmPlatformBody().setTransform((pStartX/ PIXEL_TO_METER_RATIO_DEFAULT), (pStartY/ PIXEL_TO_METER_RATIO_DEFAULT), (float) Math.toRadians(mRotationDegree));
     }
 
     public Body getmPlatformBody() {

@@ -1,5 +1,7 @@
 package GameObjects;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import Managers.ResourceManager;
 
 import com.badlogic.gdx.physics.box2d.Body;
@@ -34,7 +36,7 @@ public class RoadStartFinish extends PhysicsEditorLoader {
 
     public void setPosition(float pStartX, float pStartY) {
         mRoadStartFinishSprite.setPosition(pStartX, pStartY);
-        getmRoadStartFinishBody().setTransform((pStartX/ 32.0f), (pStartY/ 32.0f), 0);
+        getmRoadStartFinishBody().setTransform((pStartX/ PIXEL_TO_METER_RATIO_DEFAULT), (pStartY/ PIXEL_TO_METER_RATIO_DEFAULT), 0);
     }
 
     public Sprite getmRoadStartFinishSprite() {

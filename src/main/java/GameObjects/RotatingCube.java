@@ -1,5 +1,7 @@
 package GameObjects;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import Managers.ResourceManager;
 
 import com.badlogic.gdx.physics.box2d.Body;
@@ -76,7 +78,7 @@ public class RotatingCube extends PhysicsEditorLoader {
     public void setPosition(float pStartX, float pStartY, float mRotationSpeed) {
         mRotatingCubeSprite.setRotation(mRotationSpeed);
         mRotatingCubeSprite.setPosition(pStartX, pStartY);
-        getmRotatingCubeBody().setTransform((pStartX/ 32.0f), (pStartY/ 32.0f), (float) Math.toRadians(mRotationSpeed));
+        getmRotatingCubeBody().setTransform((pStartX/ PIXEL_TO_METER_RATIO_DEFAULT), (pStartY/ PIXEL_TO_METER_RATIO_DEFAULT), (float) Math.toRadians(mRotationSpeed));
     }
 
     public Body getmRotatingCubeBody() {

@@ -150,7 +150,7 @@ public class ControlLayer extends ManagedLayer
 			if (mBrakeButton == null) 
 			{
 				mBrakeButton = new Sprite(0	+ 0,
-										ResourceManager.engine.getCamera().getHeight() - 175,
+										ResourceManager.engine.getCamera().getHeight() - CONTROLLER_HEIGHT,
 										CONTROLLER_WIDTH,
 										CONTROLLER_HEIGHT,
 										ResourceManager.mTextureRegionBrakeButton ,

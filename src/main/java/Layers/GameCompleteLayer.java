@@ -263,11 +263,11 @@ public class GameCompleteLayer extends ManagedLayer implements IOnSceneTouchList
 				mTapToContinueText = TextViews.getInstance().getTapToContinueText(1.2f);
 				mTapToContinueText.setPosition(TAP_TO_CONTINUE_POSX, TAP_TO_CONTINUE_POSY);
 				mTapToContinueText.setVisible(false);
-				mTapToContinueText.setRotation(-10);
+				mTapToContinueText.setRotation(TAP_TO_CONTINUE_ROTATION);
 			}
 			
 			if(mScoreText == null){
-				mScoreText =  TextViews.getInstance().getGameScoreText(10f);
+				mScoreText =  TextViews.getInstance().getGameScoreText(SCORE_TEXT_MAXSCALE);
 				mScoreText.setPosition(SCORE_TEXT_POSX, SCORE_TEXT_POSY);
 				mScoreText.setVisible(false);
 				mScoreText.setAlpha(0);
@@ -424,7 +424,7 @@ public class GameCompleteLayer extends ManagedLayer implements IOnSceneTouchList
 		mTapToContinueText.setAlpha(1f);
 		mTapToContinueText.setVisible(false);
 		mScoreText.setAlpha(0);
-		mScoreText.setScale(10f);
+		mScoreText.setScale(SCORE_TEXT_MAXSCALE);
 		mScoreText.setVisible(false);		
 		isGameProgressSoundPlayed          = false;
 		isAmatureWheelieSoundPlayed        = false;
@@ -593,11 +593,11 @@ public class GameCompleteLayer extends ManagedLayer implements IOnSceneTouchList
             	mScoreText.setAlpha(mScoreText.getAlpha() + 1 * (pSecondsElapsed/SCORE_TEXT_ANIMATIONTIME));
             	
             	//Shrink the score text down to its resting size
-            	if(mScoreText.getScaleX() > 1.5f)
+            	if(mScoreText.getScaleX() > SCORE_TEXT_MINSCALE)
             	mScoreText.setScale(mScoreText.getScaleX() - (SCORE_TEXT_MAXSCALE - SCORE_TEXT_MINSCALE)*(pSecondsElapsed/SCORE_TEXT_ANIMATIONTIME ));
                  
             	//Sound Control
-            	if(mScoreText.getScaleX() >= 1.5f && mScoreText.getScaleX() <= 10f && !isGameScoreSoundPlayed){
+            	if(mScoreText.getScaleX() >= SCORE_TEXT_MINSCALE && mScoreText.getScaleX() <= SCORE_TEXT_MAXSCALE && !isGameScoreSoundPlayed){
             		SFXManager.getInstance().playAnimSound(1.0f, UserData.getInstance().getSoundLevel() / 100f);
             		isGameScoreSoundPlayed = true;
             		}

@@ -4,6 +4,8 @@ import Billing.IabHelper;
 
 import GoogleService.GameHelper;
 
+import TexturePacker.extratextures;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.Log;
@@ -628,38 +630,38 @@ public class ResourceManager {
 		// Region ids inside extratextures.xml
 		if (mTextureRegionMenuFaceBookButton == null) {
 			mTextureRegionMenuFaceBookButton = texturePackLibraryMenu
-					.get(2);
+					.get(extratextures.FB_ID);
 		}
 
 		if (mTextureRegionMenuWatchVideoButton == null) {
 			mTextureRegionMenuWatchVideoButton = texturePackLibraryMenu
-					.get(6);
+					.get(extratextures.VIDEO_ID);
 		}
 
 		if (mTextureRegionMenuRemoveAdsButton == null) {
 			mTextureRegionMenuRemoveAdsButton = texturePackLibraryMenu
-					.get(1);
+					.get(extratextures.ADS_ID);
 		}
 
 		if (mTextureRegionNextButton == null) {
 			mTextureRegionNextButton = texturePackLibraryMenu
-					.get(5);
+					.get(extratextures.RIGHT_ID);
 		}
 
 		if (mTextureRegionPreviousButton == null) {
 			mTextureRegionPreviousButton = texturePackLibraryMenu
-					.get(3);
+					.get(extratextures.LEFT_ID);
 		}
 
 		if (mTextureRegionScoreBG == null) {
 			mTextureRegionScoreBG = texturePackLibraryMenu
-					.get(0);
+					.get(extratextures.UNTITLED_2_ID);
 		}	
 		
 		if (mTextureRegionMoreGames == null) {
 
 			mTextureRegionMoreGames = texturePackLibraryMenu
-					.get(4);
+					.get(extratextures.MOREGAMES_ID);
 
 		}
 		

@@ -53,6 +53,7 @@ import org.andengine.entity.scene.background.AutoParallaxBackground;
 import org.andengine.entity.scene.background.ParallaxBackground;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.input.sensor.acceleration.AccelerationData;
 import org.andengine.input.sensor.acceleration.IAccelerationListener;
 import org.andengine.util.debug.Debug;
@@ -494,12 +495,12 @@ public class LevelBuilding extends ManagedScene implements BikeListeners,
 			TextViews
 					.getInstance()
 					.setDistanceTravelledText(
-							(int) (mBike.getBikeSprite().getX() / 32),
+							(int) (mBike.getBikeSprite().getX() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT),
 							GameLevelManager.getInstance().getLevelMaxDistance(
 									3));
 			GameScoreManager.getInstance()
 					.setDistanceTravelledinCurrentLevel(
-							(int) (mBike.getBikeSprite().getX() / 32));
+							(int) (mBike.getBikeSprite().getX() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT));
 			if (GameLevelManager
 					.getInstance()
 					.isLevelCompleted(3)

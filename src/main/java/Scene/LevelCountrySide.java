@@ -57,6 +57,7 @@ import org.andengine.entity.scene.background.AutoParallaxBackground;
 import org.andengine.entity.scene.background.ParallaxBackground;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.input.sensor.acceleration.AccelerationData;
 import org.andengine.input.sensor.acceleration.IAccelerationListener;
 import org.andengine.util.debug.Debug;
@@ -689,8 +690,8 @@ public class LevelCountrySide extends ManagedScene implements BikeListeners, Coi
                 CoinPositionCounter+=2;
             }     
             
-            TextViews.getInstance().setDistanceTravelledText((int)(mBike.getBikeSprite().getX()/32),GameLevelManager.getInstance().getLevelMaxDistance(1));
-            GameScoreManager.getInstance().setDistanceTravelledinCurrentLevel((int)(mBike.getBikeSprite().getX()/32));
+            TextViews.getInstance().setDistanceTravelledText((int)(mBike.getBikeSprite().getX()/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT),GameLevelManager.getInstance().getLevelMaxDistance(1));
+            GameScoreManager.getInstance().setDistanceTravelledinCurrentLevel((int)(mBike.getBikeSprite().getX()/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT));
          
             if (GameLevelManager.getInstance().isLevelCompleted(1) && GameStateManager.getInstance().isGameCompleted()==false)
             {

@@ -42,6 +42,7 @@ import org.andengine.entity.scene.background.AutoParallaxBackground;
 import org.andengine.entity.scene.background.ParallaxBackground;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.input.sensor.acceleration.AccelerationData;
 import org.andengine.input.sensor.acceleration.IAccelerationListener;
 import org.andengine.util.debug.Debug;
@@ -575,10 +576,10 @@ public class LevelPractice extends ManagedScene implements BikeListeners{
                 mRoadStartFinish.setPosition(5, 150);
             }
 
-            TextViews.getInstance().setDistanceTravelledText((int)(mBike.getBikeSprite().getX()/32),166);
-            GameScoreManager.getInstance().setDistanceTravelledinCurrentLevel((int)(mBike.getBikeSprite().getX()/32));
+            TextViews.getInstance().setDistanceTravelledText((int)(mBike.getBikeSprite().getX()/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT),166);
+            GameScoreManager.getInstance().setDistanceTravelledinCurrentLevel((int)(mBike.getBikeSprite().getX()/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT));
 
-            if( mBike.getBikeSprite().getX()/32 > 160 && GameStateManager.getInstance().isGameCompleted() == false ){
+            if( mBike.getBikeSprite().getX()/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT > 160 && GameStateManager.getInstance().isGameCompleted() == false ){
                 ResourceManager.engine.unregisterUpdateHandler(mTickUpdateHandler);
                 ResourceManager.engine.registerUpdateHandler(mTickUpdateHandler);
                 GameStateManager.getInstance().setGameCompleted(true);

@@ -45,6 +45,7 @@ import org.andengine.entity.scene.background.AutoParallaxBackground;
 import org.andengine.entity.scene.background.ParallaxBackground;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.input.sensor.acceleration.AccelerationData;
 import org.andengine.input.sensor.acceleration.IAccelerationListener;
 import org.andengine.util.debug.Debug;
@@ -195,11 +196,11 @@ public class LevelShadow extends ManagedScene implements BikeListeners {
 
 			// Text view for Scores info
 			TextViews.getInstance().setDistanceTravelledText(
-					(int) (mBike.getBikeSprite().getX() / 32.0f),
+					(int) (mBike.getBikeSprite().getX() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT),
 					GameLevelManager.getInstance().getLevelMaxDistance(4));
 
 			GameScoreManager.getInstance().setDistanceTravelledinCurrentLevel(
-					(int) (mBike.getBikeSprite().getX() / 32.0f));
+					(int) (mBike.getBikeSprite().getX() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT));
 
 			if (GameLevelManager.getInstance().isLevelCompleted(4)
 					&& !GameStateManager.getInstance().isGameCompleted()) {

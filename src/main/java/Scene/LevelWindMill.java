@@ -48,6 +48,7 @@ import org.andengine.entity.scene.background.AutoParallaxBackground;
 import org.andengine.entity.scene.background.ParallaxBackground;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.input.sensor.acceleration.AccelerationData;
 import org.andengine.input.sensor.acceleration.IAccelerationListener;
 import org.andengine.util.debug.Debug;
@@ -598,10 +599,10 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 			{
 				mRoadStartFinish.setPosition(20F,0-0);
 			}
-			mStuntTextViews.setDistanceTravelledText((int) (mBike.getBikeSprite().getX()/32f),GameLevelManager.getInstance().getLevelMaxDistance(2)); 
+			mStuntTextViews.setDistanceTravelledText((int) (mBike.getBikeSprite().getX()/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT),GameLevelManager.getInstance().getLevelMaxDistance(2)); 
 
 
-			GameScoreManager.getInstance().setDistanceTravelledinCurrentLevel((int)(mBike.getBikeSprite().getX()/32f));
+			GameScoreManager.getInstance().setDistanceTravelledinCurrentLevel((int)(mBike.getBikeSprite().getX()/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT));
 			if(GameLevelManager.getInstance().isLevelCompleted(2)&&!mGameState.isGameCompleted())
 			{
 
