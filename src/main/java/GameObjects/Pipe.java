@@ -18,7 +18,7 @@ public class Pipe extends PhysicsEditorLoader {
 
     private Body mPipeBody;
     private Sprite mPipeSprite;
-    private RevoluteJointDef RotatingGearJointDef;
+    private RevoluteJointDef PipeJointDef;
 
     public Pipe(float pStartX, float pStartY, Body pSecondBody) {
         this.setAssetBasePath("gfx/game/xml/");
@@ -40,17 +40,17 @@ public class Pipe extends PhysicsEditorLoader {
     }
 
     public void createjoint(float pStartX, float pStartY, Body pSecondBody) {
-        if (RotatingGearJointDef == null) {
-            RotatingGearJointDef = new RevoluteJointDef();
-            RotatingGearJointDef.initialize(mPipeBody, pSecondBody, new Vector2(mPipeBody.getWorldCenter().x, mPipeBody.getWorldCenter().y + (mPipeSprite.getHeight()/64.0f)));
-            RotatingGearJointDef.collideConnected = false;
-            RotatingGearJointDef.enableMotor = false;
-            RotatingGearJointDef.maxMotorTorque = 100;
-            RotatingGearJointDef.enableLimit = true;
-            RotatingGearJointDef.lowerAngle = MathUtils.degToRad(-180);
-            RotatingGearJointDef.upperAngle = MathUtils.degToRad(0);
+        if (PipeJointDef == null) {
+            PipeJointDef = new RevoluteJointDef();
+            PipeJointDef.initialize(mPipeBody, pSecondBody, new Vector2(mPipeBody.getWorldCenter().x, mPipeBody.getWorldCenter().y + (mPipeSprite.getHeight()/64.0f)));
+            PipeJointDef.collideConnected = false;
+            PipeJointDef.enableMotor = false;
+            PipeJointDef.maxMotorTorque = 100;
+            PipeJointDef.enableLimit = true;
+            PipeJointDef.lowerAngle = MathUtils.degToRad(-180);
+            PipeJointDef.upperAngle = MathUtils.degToRad(0);
         }
-        ResourceManager.mPhysicsWorld.createJoint(RotatingGearJointDef);
+        ResourceManager.mPhysicsWorld.createJoint(PipeJointDef);
     }
 
     public void setPosition(float pStartX, float pStartY) {

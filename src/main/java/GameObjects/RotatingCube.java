@@ -75,10 +75,10 @@ public class RotatingCube extends PhysicsEditorLoader {
         }
     };
 
-    public void setPosition(float pStartX, float pStartY, float mRotationSpeed) {
-        mRotatingCubeSprite.setRotation(mRotationSpeed);
+    public void setPosition(float pStartX, float pStartY, float mRotationDegree) {
+        mRotatingCubeSprite.setRotation(mRotationDegree);
         mRotatingCubeSprite.setPosition(pStartX, pStartY);
-        getmRotatingCubeBody().setTransform((pStartX/ PIXEL_TO_METER_RATIO_DEFAULT), (pStartY/ PIXEL_TO_METER_RATIO_DEFAULT), (float) Math.toRadians(mRotationSpeed));
+        getmRotatingCubeBody().setTransform((pStartX/ PIXEL_TO_METER_RATIO_DEFAULT), (pStartY/ PIXEL_TO_METER_RATIO_DEFAULT), (float) Math.toRadians(mRotationDegree));
     }
 
     public Body getmRotatingCubeBody() {

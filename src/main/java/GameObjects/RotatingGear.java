@@ -81,11 +81,11 @@ public class RotatingGear extends PhysicsEditorLoader
         ResourceManager.mPhysicsWorld.createJoint(RotatingGearJointDef);
     }
 
-    public void setPosition(final float pStartX, final  float pStartY,final float mRotationSpeed)
+    public void setPosition(final float pStartX, final  float pStartY,final float mRotationDegree)
     {
-        mRotatingGearSprite.setRotation(mRotationSpeed);
+        mRotatingGearSprite.setRotation(mRotationDegree);
         mRotatingGearSprite.setPosition(pStartX, pStartY);
-        getmRotatingGearBody().setTransform(pStartX / PIXEL_TO_METER_RATIO_DEFAULT, pStartY / PIXEL_TO_METER_RATIO_DEFAULT, (float) Math.toRadians(mRotationSpeed));
+        getmRotatingGearBody().setTransform(pStartX / PIXEL_TO_METER_RATIO_DEFAULT, pStartY / PIXEL_TO_METER_RATIO_DEFAULT, (float) Math.toRadians(mRotationDegree));
     }
 
     public Body getmRotatingGearBody()

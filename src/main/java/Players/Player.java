@@ -169,9 +169,9 @@ public class Player extends Entity {
 
     public void attachPlayerToBike(Body mBikeBody) {
         if (!isJointBetweenPlayerBikeExists) {
-            WeldJointDef revoluteJointDefLegBike = new WeldJointDef();
-            revoluteJointDefLegBike.initialize(mBikeBody, mTextureLowerLegBody, new Vector2(3.5625f, 1.5625f));
-            weldJointChangeLegBike = (WeldJoint) ResourceManager.mPhysicsWorld.createJoint(revoluteJointDefLegBike);
+            WeldJointDef weldJointDefLegBike = new WeldJointDef();
+            weldJointDefLegBike.initialize(mBikeBody, mTextureLowerLegBody, new Vector2(3.5625f, 1.5625f));
+            weldJointChangeLegBike = (WeldJoint) ResourceManager.mPhysicsWorld.createJoint(weldJointDefLegBike);
 
             RevoluteJointDef revoluteJointDefHandBike = new RevoluteJointDef();
             revoluteJointDefHandBike.initialize(mBikeBody, mTextureLowerArmBody, new Vector2(3.8125f, 0.15625f));

@@ -750,16 +750,14 @@ public class LevelCountrySide extends ManagedScene implements BikeListeners, Coi
     public void OnfrontFlipPerformed(float pStartX, float pStartY) 
 	{
     	Log.d("OnFrontFlipPerformed", "Listner");
-    	int position = 6;
-    	mStuntTextViews.getstuntScoreTextViewAtPosition(position, pStartX, pStartY);
+    	mStuntTextViews.getstuntScoreTextViewAtPosition(6, pStartX, pStartY);
 	}
 
 	@Override
 	public void OnbackFlipPerformed(float pStartX, float pStartY) 
 	{
 		Log.d("OnBackFlipPerformed", "Listner");
-		int position = 7;
-    	mStuntTextViews.getstuntScoreTextViewAtPosition(position, pStartX, pStartY);
+    	mStuntTextViews.getstuntScoreTextViewAtPosition(7, pStartX, pStartY);
 	}
 
 	@Override
@@ -769,23 +767,19 @@ public class LevelCountrySide extends ManagedScene implements BikeListeners, Coi
 
 		if (angle > -30 && angle < -10)
 		{
-			int position = 1;
-	    	mStuntTextViews.getstuntScoreTextViewAtPosition(position, pStartX, pStartY);
+	    	mStuntTextViews.getstuntScoreTextViewAtPosition(1, pStartX, pStartY);
 		}
 		else if (angle >= -60 && angle <= -30)
 		{
-			int position = 2;
-	    	mStuntTextViews.getstuntScoreTextViewAtPosition(position, pStartX, pStartY);
+	    	mStuntTextViews.getstuntScoreTextViewAtPosition(2, pStartX, pStartY);
 		}
 		else if (angle >= -90 && angle < -60)
 		{
-			int position = 3;
-	    	mStuntTextViews.getstuntScoreTextViewAtPosition(position, pStartX, pStartY);
+	    	mStuntTextViews.getstuntScoreTextViewAtPosition(3, pStartX, pStartY);
 		}
 		else if (angle < -90)
 		{
-			int position = 4;
-	    	mStuntTextViews.getstuntScoreTextViewAtPosition(position, pStartX, pStartY);
+	    	mStuntTextViews.getstuntScoreTextViewAtPosition(4, pStartX, pStartY);
 		}
 	}
 	
@@ -793,8 +787,7 @@ public class LevelCountrySide extends ManagedScene implements BikeListeners, Coi
 	public void OnstoppiePerformed(int angle, float pStartX, float pStartY) 
 	{
 		Log.d("OnStoppiePerformed", "Listner");
-		int position = 5;
-    	mStuntTextViews.getstuntScoreTextViewAtPosition(position, pStartX, pStartY);
+    	mStuntTextViews.getstuntScoreTextViewAtPosition(5, pStartX, pStartY);
 	}
 
     @Override

@@ -714,16 +714,16 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 		public void onAccelerationChanged(AccelerationData pAccelerationData) 
 		{
 			final Vector2 gravity = Vector2Pool.obtain(pAccelerationData.getX(),pAccelerationData.getY());
-			if (gravity.x < -(1-(((float)UserData.getInstance().getTiltSensitivityLevel())/100)+0.2f)) 
+			if (gravity.x < -(1-(UserData.getInstance().getTiltSensitivityLevel()/100)+0.2f)) 
 			{
 				mGameState.setLeanBackPressed(true);
 				mGameState.setLeanFrontPressed(false);
-				mBike.setSensitivity(Math.abs((gravity.x*((float)UserData.getInstance().getTiltSensitivityLevel())/100)));
+				mBike.setSensitivity(Math.abs((gravity.x*UserData.getInstance().getTiltSensitivityLevel()/100)));
 
-			} else if (gravity.x > (1-(((float)UserData.getInstance().getTiltSensitivityLevel())/100)+0.2f)) {
+			} else if (gravity.x > (1-(UserData.getInstance().getTiltSensitivityLevel()/100)+0.2f)) {
 				mGameState.setLeanBackPressed(false);
 				mGameState.setLeanFrontPressed(true);
-				mBike.setSensitivity(Math.abs((gravity.x*((float)UserData.getInstance().getTiltSensitivityLevel())/100)));
+				mBike.setSensitivity(Math.abs((gravity.x*UserData.getInstance().getTiltSensitivityLevel()/100)));
 
 			} else {
 				mGameState.setLeanBackPressed(false);
@@ -737,7 +737,7 @@ public class LevelWindMill extends ManagedScene implements BikeListeners, CoinCo
 	public void onCollision(Coin mCoin) {
 		GameScoreManager.getInstance().addToCurrentScore(100);
 		SFXManager.getInstance();
-		SFXManager.playCoin(1f, ((float)UserData.getInstance().getSoundLevel())/100F);
+		SFXManager.playCoin(1f, UserData.getInstance().getSoundLevel()/100F);
 	}
 
 

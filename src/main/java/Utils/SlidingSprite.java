@@ -89,7 +89,7 @@ public class SlidingSprite {
 	 * @return size of camera size by 2
 	 */
 	private float transitSpace() {
-		return (float) (mCameraWidth / 2);
+		return mCameraWidth / 2;
 	}
 
 	// scales all sprite Visible attributes like Size and Alpha channels, up to the full size (1) it has in the centre.

@@ -206,7 +206,7 @@ public class Entity implements IEntity {
 
 	@Override
 	public boolean detachSelf() {
-		return this.mParent != null && ((Entity) this.mParent).detachChild(this);
+		return this.mParent != null && this.mParent.detachChild(this);
 	}
 
 	@Override
